@@ -1,0 +1,25 @@
+package com.lanvetec.auth.mobile.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ti.FavouriteRepository
+import ti.SettingsRepository
+import to.FavouriteUiState
+import wo.BaseViewModel
+
+/**
+ * Starts with an empty favourites list, so the screen has a valid state before loading ends.
+ */
+class FavouriteViewModel(
+    private val favouriteRepository: FavouriteRepository,
+    private val settingsRepository: SettingsRepository
+) : BaseViewModel<FavouriteUiState>(FavouriteUiState(emptyList())) {
+
+    init {
+        // Loading runs on IO as soon as the ViewModel is created, not when the screen is first
+        // drawn.
+        viewModelScope.launch(Dispatchers.IO) { loadFavourites() }
+    }
+
+}

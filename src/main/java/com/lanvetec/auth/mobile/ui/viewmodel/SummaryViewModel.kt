@@ -1,0 +1,128 @@
+package com.lanvetec.auth.mobile.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.lanvetec.presentation.model.CountryCodeUiModel
+import com.lanvetec.presentation.model.SubscriptionDetailUiModel
+import cp.LocalizationRepository
+import cq.SubscriptionRepository
+import dq.SummaryInfo
+import gr.BillingClientWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lq.PendingPurchase
+import ti.PreferenceStore
+import ti.SessionStore
+import to.CountryChanged
+import to.ServiceTokenChanged
+import to.SubmitClicked
+import to.SummaryIntent
+import to.SummaryUiState
+import wo.BaseViewModel
+import xo.ErrorReporter
+
+/**
+ * Loads the plan summary, relays store purchases to the backend and starts billing on submit.
+ * Failures are reported through ErrorReporter and never change state.
+ */
+class SummaryViewModel(
+    private val subscriptionRepository: SubscriptionRepository,
+    private val preferenceStore: PreferenceStore,
+    secondaryPreferenceStore: PreferenceStore,
+    private val sessionStore: SessionStore,
+    private val billingClientWrapper: BillingClientWrapper,
+    localizationRepository: LocalizationRepository,
+) : BaseViewModel<SummaryUiState>(
+    SummaryUiState(true, SubscriptionDetailUiModel(), CountryCodeUiModel(), "", "", "", false)
+) {
+
+    init {
+        // Runs in parallel with the billing observer, so a purchase can arrive before the detail
+        // has loaded and be built from the initial empty detail.
+        viewModelScope.launch(Dispatchers.Default) {
+            loadSummary()
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            observeBillingClient()
+        }
+        // A new strings emission overwrites the country code, including one the user picked
+        // through CountryChanged.
+        localizationRepository.strings
+            .onEach { strings ->
+                state.update { it.copy(countryCode = localizationRepository.countryCodeFor(strings)) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Holds the last purchase seen by the observer; onCleared resets it to null.
+     */
+    var pendingJob: PendingPurchase? = null
+
+    val searchQuery = MutableStateFlow("")
+
+    private suspend fun loadSummary() {
+        when (val result = subscriptionRepository.getSubscriptionDetail()) {
+            is f8.b_2 -> state.update { it.copy(isLoading = false, subscriptionDetail = result.a) }
+
+            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        }
+    }
+
+    private suspend fun observeBillingClient() {
+        billingClientWrapper.purchases.collect { purchase ->
+            pendingJob = purchase
+            // The summary is read from state at the moment the purchase arrives, not when submit
+            // was pressed, so later edits change what is sent.
+            when (val result = subscriptionRepository.subscribeForPlan(buildSummary())) {
+                is f8.b_2 -> billingClientWrapper.acknowledge(purchase)
+
+                is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            }
+        }
+    }
+
+    private suspend fun submit() {
+        when (val result = subscriptionRepository.submitSubscription(buildSummary())) {
+            is f8.b_2 -> billingClientWrapper.launchBillingFlow(result.a)
+
+            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        }
+    }
+
+    private fun buildSummary(): SummaryInfo {
+        return SummaryInfo(
+            state.value.subscriptionDetail.planId.toString(),
+            state.value.paymentMethod?.paymentMethod?.value ?: "",
+            state.value.countryCode + state.value.serviceToken,
+            state.value.subscriptionDetail.serviceToken,
+            state.value.subscriptionDetail.dateOfUseFrom,
+            state.value.subscriptionDetail.dateOfUseTo,
+            state.value.subscriptionDetail.googlePlayIapId,
+            state.value.subscriptionDetail.isOneTime
+        )
+    }
+
+    override fun onCleared() {
+        // The billing connection ends together with the view model, so no purchases are delivered
+        // after this.
+        billingClientWrapper.endConnection()
+        pendingJob = null
+    }
+
+    fun handleIntent(intent: SummaryIntent) {
+        when (intent) {
+            is SubmitClicked -> viewModelScope.launch(Dispatchers.Default) { submit() }
+            is ServiceTokenChanged -> state.update {
+                it.copy(serviceToken = intent.serviceToken)
+            }
+
+            is CountryChanged -> state.update {
+                it.copy(countryCode = intent.country.code, countryFlag = intent.country.flag)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanvetec.auth.mobile.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cp.UniFiUserRepository
+import cq.AuthRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import to.GeneralInfoEvent
+import to.UniFiLoginState
+import wo.BaseViewModel
+import xo.ErrorReporter
+
+/**
+ * Signs in and sends GeneralInfoEvent on success; errors are only reported.
+ */
+class UniFiLoginViewModel(
+    private val authRepository: AuthRepository,
+    private val userRepository: UniFiUserRepository
+) : BaseViewModel<UniFiLoginState>(UniFiLoginState("", "")) {
+    init {
+        viewModelScope.launch(Dispatchers.Default) {
+            loadUser()
+        }
+    }
+
+    private suspend fun loadUser() {
+    }
+
+    private suspend fun login(userName: String?, password: String?, keepLogin: String?) {
+        // The repository takes password before user name, the reverse of this method's parameters.
+        when (val result = userRepository.signIn(password, userName, keepLogin)) {
+            is f8.a_2 -> {
+                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            }
+
+            is f8.b_2 -> {
+                sendEvent(GeneralInfoEvent())
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvetec.data.model.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GenerateQRCodeRequest(
+    val uuid: String,
+    val platform: String
+)

@@ -1,0 +1,27 @@
+package com.lanvetec.datasource.db
+
+import adapter.DatabaseAdapter
+import b7.d0_2
+import dao.FirstDao
+import dao.FourthDao
+import dao.SecondDao
+import dao.ThirdDao
+import s7.w_2
+
+abstract class SpotvDatabase : d0_2() {
+    abstract fun firstDao() : FirstDao
+    abstract fun secondDao() : SecondDao
+    abstract fun thirdDao() : ThirdDao
+    abstract fun fourthDao() : FourthDao
+
+    companion object{
+        @JvmField
+        val emptyAdapter = DatabaseAdapter(0, 0)
+        @JvmField
+        val migrationVersion1 = w_2(1)
+        @JvmField
+        val migrationVersion2 = w_2(2)
+        @JvmField
+        val migrationVersion3 = w_2(3)
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvetec.domain.model
+
+data class AllowedContentModel(
+    val type: String,
+    val isAllowed: Boolean
+)

@@ -1,0 +1,24 @@
+package com.lanvetec.notification.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import base.BaseViewModel
+
+import kotlinx.coroutines.launch
+
+import notificationdata.NotificationRepository
+
+import notifications.NotificationListUiState
+import notifications.NotificationLoadTask
+
+/**
+ * Starts loading notifications as soon as the view model is created, on the main dispatcher.
+ */
+class NotificationListViewModel(
+   private val notificationRepository: NotificationRepository
+) : BaseViewModel<NotificationListUiState, Any>(NotificationListUiState()) {
+
+    init {
+        viewModelScope.launch(block = NotificationLoadTask(this, null))
+    }
+}

@@ -1,0 +1,119 @@
+package com.lanvetec.watch.tvUi.viewModel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.lanvetec.domain.model.MatchType
+import com.lanvetec.domain.model.SNSType
+import data.LocalizationRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repository.AccountRepository
+import repository.ContentRepository
+import watch.TvViewAllUiState
+import watch.WatchLabels
+
+class TvViewAllViewModel(
+    private val contentRepository: ContentRepository,
+    private val accountRepository: AccountRepository,
+    private val localizationRepository: LocalizationRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel<TvViewAllUiState>(
+    TvViewAllUiState(
+        false,
+        false,
+        SNSType.General,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
+) {
+
+    /**
+     * Both ids are required. A missing key throws NullPointerException at construction.
+     */
+    private val gameCategoryId: Int = savedStateHandle["gameCategoryId"]!!
+    private val gameLeagueId: Int = savedStateHandle["gameLeagueId"]!!
+    private var page = 1
+
+    /**
+     * Accounts start empty and stay shared for 5 s after the last collector leaves.
+     */
+    private val accountState = accountRepository.observe().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5_000),
+        emptyList()
+    )
+
+    init {
+        val watchType: String = savedStateHandle["watchType"]!!
+        // Labels are rebuilt on every localization emission. Where a localized string is empty, a
+        // fixed English fallback is used; fields without a fallback pass through as they are, even
+        // when empty.
+        localizationRepository.load().onEach { localization ->
+            state.update {
+                it.copy(
+                    watchLabels = WatchLabels(
+                        tapOkToWatch = localization.tvNoContentAvailable.ifEmpty { "Tap OK to Watch Live!" },
+                        tapOkToWatchNoLogin = localization.tapOkToWatchNoLogin,
+                        subscribeNow = localization.subscribeNow.ifEmpty { "Subscribe Now!" },
+                        upcomingMessage = localization.tapOkToWatchUpcomingMessage.ifEmpty { "Tap OK to Watch Upcoming!" },
+                        upcomingMessageNoLogin = localization.tapOkToWatchUpcomingMessageNoLogin,
+                        catchupMessage = localization.tapOkToWatchCatchupMessage.ifEmpty { "Tap OK to Watch Catchup!" },
+                        catchupMessageNoLogin = localization.tapOkToWatchCatchupMessageNoLogin,
+                        noContentAvailable = localization.noContentAvailable.ifEmpty { "No contents available" },
+                        clickOkToSubscribe = localization.clickOkToSubscribe.ifEmpty { "Click OK to Subscribe to watch live" },
+                        login = localization.login,
+                        watchVod = localization.watchVod,
+                        watchLive = localization.watchLive
+                    )
+                )
+            }
+        }.launchIn(viewModelScope)
+        viewModelScope.launch(Dispatchers.IO) {
+            // The initial load runs no matter which watch type was passed.
+            loadInitial()
+        }
+        // The value is lowercased before lookup, so MatchType.fromString receives lowercase text
+        // only.
+        when (MatchType.fromString(watchType.lowercase())) {
+            MatchType.LIVE -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadLive()
+                }
+            }
+
+            MatchType.UPCOMING -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadUpComing()
+                }
+            }
+
+            MatchType.LEAGUE -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadLeague()
+                }
+            }
+
+            // LATEST and EXPLORE share the same loader.
+            MatchType.LATEST, MatchType.EXPLORE -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadExplore()
+                }
+            }
+
+            else -> {}
+        }
+        // Paging starts no matter which branch ran, including a watch type that matched nothing.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadMore()
+        }
+    }
+
+}

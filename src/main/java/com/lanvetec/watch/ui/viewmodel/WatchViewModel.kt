@@ -1,0 +1,107 @@
+package com.lanvetec.watch.ui.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import at.WatchState
+import com.brightcove.player.event.EventEmitterImpl
+import com.lanvetec.domain.model.VideoType
+import cp.LocalizationRepository
+import cq.AccountRepository
+import cq.ContentRepository
+import cq.SubscriptionRepository
+import gr.BillingClientWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import lq.LoadJob
+import wo.BaseViewModel
+
+class WatchViewModel(
+    savedStateHandle: SavedStateHandle,
+    localizationRepository: LocalizationRepository,
+    private val accountRepository: AccountRepository,
+    private val contentRepository: ContentRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val billingClientWrapper: BillingClientWrapper,
+): BaseViewModel<WatchState, WatchEvent, WatchSideEffect>(
+    WatchState()
+) {
+    /**
+     * Unlike the other screens, missing arguments fall back to defaults here instead of throwing.
+     */
+    val isLive: Boolean = savedStateHandle.get<Boolean>("isLive") ?: false
+    val date: String = savedStateHandle.get<String>("date") ?: ""
+
+    private var loadJob: LoadJob? = null
+
+    val eventEmitter = EventEmitterImpl()
+
+    /**
+     * The exposed state combines the view model's state with the account profiles; both parts are
+     * shared while subscribed with a 5000 ms grace period, and the result starts as a fresh
+     * WatchState.
+     */
+    val state: StateFlow<WatchState> = combine(
+        mutableState,
+        accountRepository.flow.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList(),
+        ),
+    ) { watchState, profiles ->
+        watchState.copy(
+
+        )
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = WatchState(),
+    )
+
+    init {
+        // get<Int> returns null when no value is stored, and a missing videoId means zero.
+        val videoId: Int = savedStateHandle.get<Int>("videoId") ?: 0
+        val leagueId: Int = savedStateHandle.get<Int>("leagueId") ?: 0
+
+        // With videoId 0 no video is loaded at start; loadVideo can be called later. isLive picks
+        // the Live or Normal type.
+        if (videoId != 0) {
+            loadVideo(videoId, leagueId, if (isLive) VideoType.Live else VideoType.Normal)
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            observeAccount()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            observeBilling()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            observeSubscriptions()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            observeLocalization(localizationRepository)
+        }
+    }
+
+    /**
+     * Only the reference is cleared; the job is not cancelled here.
+     */
+    override fun release() {
+        loadJob = null
+    }
+
+    /**
+     * Each call starts a separate fetch on IO; earlier fetches are not cancelled.
+     */
+    fun loadVideo(videoId: Int, leagueId: Int, type: VideoType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchVideo(videoId, leagueId, type)
+        }
+    }
+}
