@@ -19,7 +19,7 @@ fun ScheduleModel.toLongPressUiModel(): LongPressedScheduleUiModel =
 
 fun ScheduleModel.toNormalUiModel(): NormalScheduleUiModel =
     NormalScheduleUiModel(
-        schedule = ScheduleDateKey(
+        date = ScheduleDateKey(
             dayOfWeek = dayOfWeek,
             day = day,
             month = month,

@@ -27,11 +27,11 @@ data class UserTypeEntity(
                 allowedContents = listOf(
                     AllowedContent(
                         type = "VOD",
-                        inScope = false
+                        isAllowed = false
                     ),
                     AllowedContent(
                         type = "LIVE",
-                        inScope = false
+                        isAllowed = false
                     )
                 )
             )

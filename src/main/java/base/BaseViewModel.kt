@@ -1,0 +1,3 @@
+package base
+
+typealias BaseViewModel<S> = wo.BaseViewModel<S>

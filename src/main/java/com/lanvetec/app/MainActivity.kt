@@ -1,0 +1,5 @@
+package com.lanvetec.app
+
+import android.app.Activity
+
+class MainActivity : Activity()

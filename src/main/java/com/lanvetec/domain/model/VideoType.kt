@@ -1,0 +1,10 @@
+package com.lanvetec.domain.model
+
+/**
+ * What a watch screen plays: a live match, a VOD, or a match still to come.
+ */
+enum class VideoType {
+    Live,
+    Normal,
+    UpComing
+}
