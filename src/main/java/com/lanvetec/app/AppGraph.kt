@@ -1,0 +1,31 @@
+package com.lanvetec.app
+
+import android.content.Context
+import cp.AccountRepositoryImpl
+import cp.LocalizationRepository
+import cp.UserRepository
+import datarepository.AuthRepositoryImpl
+import local.DataStoreManager
+import network.ApiRepository
+
+/**
+ * The app's object graph, created once: the backend client, the on-device store and the
+ * repositories every screen shares.
+ */
+class AppGraph(val context: Context) {
+    val api = ApiRepository(context.getString(R.string.api_base_url))
+    val dataStoreManager = DataStoreManager(context)
+    val userRepository = UserRepository(api, dataStoreManager)
+    val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository)
+    val accountRepository = AccountRepositoryImpl(api, dataStoreManager, userRepository)
+    val localizationRepository = LocalizationRepository(api, dataStoreManager)
+
+    companion object {
+        @Volatile
+        private var instance: AppGraph? = null
+
+        fun get(context: Context): AppGraph = instance ?: synchronized(this) {
+            instance ?: AppGraph(context.applicationContext).also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cp
+
+import com.lanvetec.data.model.response.LocalizationResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import local.DataStoreManager
+import lq.Localization
+import network.ApiRepository
+
+/**
+ * The screens' strings from the backend, in the language the user chose.
+ */
+class LocalizationRepository(
+    private val api: ApiRepository,
+    private val dataStoreManager: DataStoreManager,
+) {
+    /** The strings, loaded again whenever the user's language changes. */
+    val strings: Flow<Localization> = dataStoreManager.data
+        .map { it.language }
+        .distinctUntilChanged()
+        .map { load(it) }
+
+    /**
+     * Loads the strings in [language]; when the backend cannot be reached every string is empty,
+     * so the screens show their fallbacks.
+     */
+    suspend fun load(language: String = dataStoreManager.current.language): Localization =
+        when (val result = api.get<Map<String, LocalizationResponse>>("localization")) {
+            is f8.b_2 -> Localization(language, result.a.mapValues { (_, value) -> value.inLanguage(language) })
+            is f8.a_2 -> Localization(language)
+        }
+
+    private fun LocalizationResponse.inLanguage(language: String) = when (language) {
+        "chinese" -> chinese
+        "malay" -> malay
+        "thai" -> thai
+        "indo" -> indo
+        else -> english
+    }
+}

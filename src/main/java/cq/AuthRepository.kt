@@ -1,0 +1,24 @@
+package cq
+
+import com.lanvetec.domain.model.LoginModel
+import com.lanvetec.domain.model.SNSType
+import com.lanvetec.domain.model.UserInfoModel
+import f8.Outcome
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Signing in and the signed-in user's credentials.
+ */
+interface AuthRepository {
+    val isLoggedIn: Flow<Boolean>
+
+    val userProfile: Flow<UserInfoModel?>
+
+    /** Signs in at the backend with a provider's token; the user is created on first sign-in. */
+    fun login(token: String, sns: SNSType, email: String, name: String): Flow<Outcome<LoginModel>>
+
+    /** The signed-in user's email, "" when nobody is signed in. */
+    fun getFlowCredentials(): Flow<String>
+
+    fun getIsSetupProfileSuccess(): Flow<Boolean>
+}

@@ -1,0 +1,3 @@
+package datarepository
+
+typealias AccountRepositoryImpl = cp.AccountRepositoryImpl

@@ -1,0 +1,128 @@
+// Stand-in for the app's backend, a server that can't be had here: a small HTTP server on this
+// machine (the JDK's com.sun.net.httpserver) with only the endpoints the app calls. Each answer is
+// computed from stubs/backend/data.json and the request; what the app saves (users, sign-ins) is
+// kept in memory while the server runs.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendServer(
+    private val port: Int,
+    dataFile: File = File(System.getProperty("backend.data", "stubs/backend/data.json")),
+) {
+    /** One request as a handler sees it. */
+    class Call(val query: Map<String, String>, val body: JsonObject, val user: JsonObject?)
+
+    /** An answer other than 200. */
+    class Failure(val status: Int, message: String) : Exception(message)
+
+    private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
+    private val users = ConcurrentHashMap<Int, JsonObject>()
+    private val sessions = ConcurrentHashMap<String, Int>()
+    private val routes = mutableMapOf<String, (Call) -> JsonElement>()
+    private var server: HttpServer? = null
+
+    init {
+        data["users"]?.jsonArray?.forEach { users[it.jsonObject.getValue("userId").jsonPrimitive.int] = it.jsonObject }
+        route("POST /auth/login") { login(it) }
+        route("GET /user/profile") { signedIn(it) }
+        route("GET /localization") { data.getValue("localization") }
+    }
+
+    fun route(key: String, handler: (Call) -> JsonElement) {
+        routes[key] = handler
+    }
+
+    fun start(): BackendServer = apply {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, answer) = try {
+            val handler = routes[exchange.requestMethod + " " + exchange.requestURI.path.trimEnd('/')]
+                ?: throw Failure(404, "no such endpoint")
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text).jsonObject
+            val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            val user = token?.let { sessions[it] }?.let { users[it] }
+            200 to handler(Call(query(exchange.requestURI.rawQuery), body, user)).toString()
+        } catch (e: Failure) {
+            e.status to buildJsonObject { put("message", e.message) }.toString()
+        } catch (e: Exception) {
+            400 to buildJsonObject { put("message", e.toString()) }.toString()
+        }
+        val bytes = answer.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { it.contains("=") }
+        .associate { pair -> pair.substringBefore("=") to URLDecoder.decode(pair.substringAfter("="), "UTF-8") }
+
+    private fun signedIn(call: Call): JsonObject = call.user ?: throw Failure(401, "not signed in")
+
+    /** Finds the user by email, or creates one, and opens a session for them. */
+    private fun login(call: Call): JsonElement {
+        val email = call.body.string("email")
+        if (call.body.string("accessToken").isEmpty() || email.isEmpty()) throw Failure(400, "token and email are required")
+        val user = users.values.firstOrNull { it.string("email").equals(email, ignoreCase = true) }
+            ?: buildJsonObject {
+                put("userId", (users.keys.maxOrNull() ?: 0) + 1)
+                put("email", email)
+                put("name", email.substringBefore("@"))
+                put("sns", call.body.string("sns"))
+            }.also { users[it.getValue("userId").jsonPrimitive.int] = it }
+        val userId = user.getValue("userId").jsonPrimitive.int
+        val token = UUID.randomUUID().toString()
+        sessions[token] = userId
+        return buildJsonObject {
+            put("userid", userId.toString())
+            put("access_token", token)
+            put("countrycode", user["countryCode"] ?: JsonNull)
+            put("userInfo", user)
+            put("lstFavouriteSportId", user["favouriteSportIds"] ?: JsonArray(emptyList()))
+            put("isexclusive", false)
+            put("active_plan_ids", user["activePlanIds"] ?: JsonArray(emptyList()))
+        }
+    }
+
+    private fun JsonObject.string(key: String): String =
+        (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content.orEmpty()
+
+    companion object {
+        /** Starts the server on the port given, or 8089, the port of the app's setting. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.firstOrNull()?.toInt() ?: 8089
+            BackendServer(port).start()
+            println("backend stand-in listening on http://127.0.0.1:$port/")
+        }
+    }
+}
