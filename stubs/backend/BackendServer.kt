@@ -43,6 +43,7 @@ class BackendServer(
     init {
         data["users"]?.jsonArray?.forEach { users[it.jsonObject.getValue("userId").jsonPrimitive.int] = it.jsonObject }
         route("POST /auth/login") { login(it) }
+        route("POST /auth/unifi") { uniFiLogin(it) }
         route("GET /user/profile") { signedIn(it) }
         route("GET /localization") { data.getValue("localization") }
     }
@@ -88,16 +89,33 @@ class BackendServer(
 
     private fun signedIn(call: Call): JsonObject = call.user ?: throw Failure(401, "not signed in")
 
-    /** Finds the user by email, or creates one, and opens a session for them. */
+    /** Signs in with a provider's token, which the backend refuses when it is blank or revoked. */
     private fun login(call: Call): JsonElement {
+        val token = call.body.string("accessToken")
         val email = call.body.string("email")
-        if (call.body.string("accessToken").isEmpty() || email.isEmpty()) throw Failure(400, "token and email are required")
+        if (token.isEmpty() || email.isEmpty()) throw Failure(400, "token and email are required")
+        if (data["refusedTokens"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content == token }) {
+            throw Failure(401, "token refused")
+        }
+        return session(email, call.body.string("sns"))
+    }
+
+    /** Signs in with a UniFi user name and password. */
+    private fun uniFiLogin(call: Call): JsonElement {
+        val account = data["unifiUsers"]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull {
+            it.string("userName") == call.body.string("userName") && it.string("password") == call.body.string("password")
+        } ?: throw Failure(401, "wrong user name or password")
+        return session(account.string("email"), "General")
+    }
+
+    /** Finds the user by email, or creates one, and opens a session for them. */
+    private fun session(email: String, sns: String): JsonElement {
         val user = users.values.firstOrNull { it.string("email").equals(email, ignoreCase = true) }
             ?: buildJsonObject {
                 put("userId", (users.keys.maxOrNull() ?: 0) + 1)
                 put("email", email)
                 put("name", email.substringBefore("@"))
-                put("sns", call.body.string("sns"))
+                put("sns", sns)
             }.also { users[it.getValue("userId").jsonPrimitive.int] = it }
         val userId = user.getValue("userId").jsonPrimitive.int
         val token = UUID.randomUUID().toString()

@@ -34,22 +34,24 @@ class AuthRepositoryImpl(
         val request = VerifySocialLoginWithEmailRequest(accessToken = token, email = email, sns = sns.name)
         when (val result = api.post<VerifySocialLoginWithEmailRequest, LoginResponse>("auth/login", request)) {
             is f8.a_2 -> emit(result)
-            is f8.b_2 -> {
-                val login = result.a
-                api.token = login.token
-                dataStoreManager.save {
-                    it.copy(
-                        userId = login.userInfo.userId,
-                        token = login.token,
-                        email = login.userInfo.email.orEmpty(),
-                        name = name.ifBlank { login.userInfo.name.orEmpty() },
-                        sns = sns.name,
-                    )
-                }
-                userRepository.refreshUser()
-                emit(f8.b_2(LoginModel(login.token)))
-            }
+            is f8.b_2 -> emit(f8.b_2(startSession(result.a, sns, name)))
         }
+    }
+
+    /** Keeps the session the backend opened and loads the user's profile. */
+    suspend fun startSession(login: LoginResponse, sns: SNSType, name: String): LoginModel {
+        api.token = login.token
+        dataStoreManager.save {
+            it.copy(
+                userId = login.userInfo.userId,
+                token = login.token,
+                email = login.userInfo.email.orEmpty(),
+                name = name.ifBlank { login.userInfo.name.orEmpty() },
+                sns = sns.name,
+            )
+        }
+        userRepository.refreshUser()
+        return LoginModel(login.token)
     }
 
     override fun getFlowCredentials(): Flow<String> = dataStoreManager.data.map { it.email }.distinctUntilChanged()

@@ -36,6 +36,9 @@ class DataStoreManager(context: Context) {
                     .putString("sns", new.sns)
                     .putString("language", new.language)
                     .putBoolean("isSetupProfileSuccess", new.isSetupProfileSuccess)
+                    .putString("uniFiUserName", new.uniFiUserName)
+                    .putString("uniFiPassword", new.uniFiPassword)
+                    .putString("uniFiKeepLogin", new.uniFiKeepLogin)
                     .apply()
             }
         }
@@ -49,5 +52,8 @@ class DataStoreManager(context: Context) {
         sns = preferences.getString("sns", "").orEmpty(),
         language = preferences.getString("language", "english").orEmpty(),
         isSetupProfileSuccess = preferences.getBoolean("isSetupProfileSuccess", false),
+        uniFiUserName = preferences.getString("uniFiUserName", "").orEmpty(),
+        uniFiPassword = preferences.getString("uniFiPassword", "").orEmpty(),
+        uniFiKeepLogin = preferences.getString("uniFiKeepLogin", "").orEmpty(),
     )
 }

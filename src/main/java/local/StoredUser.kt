@@ -9,4 +9,7 @@ data class StoredUser(
     val sns: String = "",
     val language: String = "english",
     val isSetupProfileSuccess: Boolean = false,
+    val uniFiUserName: String = "",
+    val uniFiPassword: String = "",
+    val uniFiKeepLogin: String = "",
 )

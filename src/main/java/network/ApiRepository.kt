@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,7 +62,8 @@ class ApiRepository(private val baseUrl: String) {
                 ?.use { it.readBytes().toString(Charsets.UTF_8) }.orEmpty()
             connection.disconnect()
             if (code !in 200..299) {
-                f8.a_2(ApiException(code, text.ifEmpty { "HTTP $code" }))
+                val message = runCatching { json.parseToJsonElement(text).jsonObject["message"]?.jsonPrimitive?.content }.getOrNull()
+                f8.a_2(ApiException(code, message ?: "HTTP $code"))
             } else {
                 f8.b_2(json.decodeFromString(responseSerializer, text))
             }

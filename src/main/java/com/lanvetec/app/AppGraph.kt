@@ -3,10 +3,13 @@ package com.lanvetec.app
 import android.content.Context
 import cp.AccountRepositoryImpl
 import cp.LocalizationRepository
+import cp.UniFiUserRepository
 import cp.UserRepository
 import datarepository.AuthRepositoryImpl
 import local.DataStoreManager
 import network.ApiRepository
+import qj.SNSLoginClient
+import ti.PreferencesRepository
 
 /**
  * The app's object graph, created once: the backend client, the on-device store and the
@@ -19,13 +22,18 @@ class AppGraph(val context: Context) {
     val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository)
     val accountRepository = AccountRepositoryImpl(api, dataStoreManager, userRepository)
     val localizationRepository = LocalizationRepository(api, dataStoreManager)
+    val uniFiUserRepository = UniFiUserRepository(api, dataStoreManager, authRepository)
+    val preferencesRepository = PreferencesRepository(dataStoreManager)
+    val snsLoginClient = SNSLoginClient()
 
     companion object {
         @Volatile
         private var instance: AppGraph? = null
 
-        fun get(context: Context): AppGraph = instance ?: synchronized(this) {
-            instance ?: AppGraph(context.applicationContext).also { instance = it }
+        /** The graph of this application, created on first use. */
+        fun get(context: Context): AppGraph = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: AppGraph(context.applicationContext).also { instance = it }
         }
     }
 }

@@ -7,6 +7,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.LoginViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.OldUserResetPasswordViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.SetupProfileSuccessViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.SignUpWithSocialViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.UniFiLoginViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.WelcomeViewModel
 
 /**
  * Builds every view model with its real arguments from the app's graph; navigation arguments come
@@ -25,6 +33,15 @@ class AppViewModelFactory(
 
     private fun create(name: String, handle: SavedStateHandle): ViewModel = with(graph) {
         when (name) {
+            WelcomeViewModel::class.java.name ->
+                WelcomeViewModel(application, snsLoginClient, authRepository, accountRepository, localizationRepository)
+            EmailInputViewModel::class.java.name -> EmailInputViewModel(authRepository, localizationRepository)
+            UniFiLoginViewModel::class.java.name -> UniFiLoginViewModel(authRepository, uniFiUserRepository)
+            SetupProfileSuccessViewModel::class.java.name -> SetupProfileSuccessViewModel(authRepository)
+            LoginViewModel::class.java.name -> LoginViewModel(authRepository, userRepository)
+            SignUpWithSocialViewModel::class.java.name -> SignUpWithSocialViewModel(userRepository)
+            CreatePasswordViewModel::class.java.name -> CreatePasswordViewModel(preferencesRepository)
+            OldUserResetPasswordViewModel::class.java.name -> OldUserResetPasswordViewModel(accountRepository, authRepository)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

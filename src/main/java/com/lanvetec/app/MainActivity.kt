@@ -6,6 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.lanvetec.auth.mobile.ui.viewmodel.WelcomeViewModel
 
 /**
  * The app's start: creates the object graph once and the factory that builds every view model.
@@ -19,9 +20,14 @@ class MainActivity : Activity(), ViewModelStoreOwner, HasDefaultViewModelProvide
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = AppViewModelFactory(application, graph)
 
+    /** The screen the app opens on. */
+    lateinit var screen: WelcomeViewModel
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         graph = AppGraph.get(this)
+        screen = ViewModelProvider(this)[WelcomeViewModel::class.java]
     }
 
     override fun onDestroy() {

@@ -33,6 +33,10 @@ class EmailInputViewModel(
         viewModelScope.launch(Dispatchers.IO) { observeLocalization(localizationRepository) }
     }
 
+    private suspend fun observeLocalization(localizationRepository: LocalizationRepository) {
+        localizationRepository.strings.collect { localization = it }
+    }
+
     fun clearInput() {
         // Only the email field is reset; the rest of EmailState is kept.
         updateState { copy(email = "") }

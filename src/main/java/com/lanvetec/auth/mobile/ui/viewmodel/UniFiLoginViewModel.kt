@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import cp.UniFiUserRepository
 import cq.AuthRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import to.GeneralInfoEvent
 import to.UniFiLoginState
@@ -24,6 +25,9 @@ class UniFiLoginViewModel(
     }
 
     private suspend fun loadUser() {
+        val user = userRepository.storedUser()
+        state.update { it.copy(userName = user.uniFiUserName, password = user.uniFiPassword) }
+        login(user.uniFiUserName, user.uniFiPassword, user.uniFiKeepLogin)
     }
 
     private suspend fun login(userName: String?, password: String?, keepLogin: String?) {

@@ -1,0 +1,6 @@
+package to
+
+data class CreatePasswordUiState(
+    val password: String = "",
+    val confirmPassword: String = "",
+)

@@ -1,0 +1,5 @@
+package to
+
+data class EmailState(
+    val email: String = "",
+)

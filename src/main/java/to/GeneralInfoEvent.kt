@@ -1,0 +1,4 @@
+package to
+
+/** Sent once signing in succeeds: the screen moves on to the user's general info. */
+class GeneralInfoEvent

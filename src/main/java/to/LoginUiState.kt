@@ -1,0 +1,5 @@
+package to
+
+data class LoginUiState(
+    val isLoading: Boolean,
+)

@@ -1,0 +1,6 @@
+package to
+
+data class UniFiLoginState(
+    val userName: String,
+    val password: String,
+)

@@ -1,0 +1,5 @@
+package zu
+
+sealed class SignUpWithSocialUiState {
+    data object Idle : SignUpWithSocialUiState()
+}
