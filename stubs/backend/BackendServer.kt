@@ -17,10 +17,12 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -46,6 +48,7 @@ class BackendServer(
         route("POST /auth/unifi") { uniFiLogin(it) }
         route("GET /user/profile") { signedIn(it) }
         route("GET /localization") { data.getValue("localization") }
+        route("GET /schedule") { schedule(it) }
     }
 
     fun route(key: String, handler: (Call) -> JsonElement) {
@@ -128,6 +131,22 @@ class BackendServer(
             put("lstFavouriteSportId", user["favouriteSportIds"] ?: JsonArray(emptyList()))
             put("isexclusive", false)
             put("active_plan_ids", user["activePlanIds"] ?: JsonArray(emptyList()))
+        }
+    }
+
+    /**
+     * The matches from the query's "from" to its "to" date. Each match in the data is set
+     * "match_day" days from today, so the schedule always lies around the day it is asked for.
+     */
+    private fun schedule(call: Call): JsonElement {
+        val from = LocalDate.parse(call.query.getValue("from"))
+        val to = LocalDate.parse(call.query.getValue("to"))
+        return buildJsonObject {
+            put("list", JsonArray(data["schedule"]?.jsonArray.orEmpty().map { it.jsonObject }.mapNotNull { match ->
+                val date = LocalDate.now().plusDays(match.getValue("match_day").jsonPrimitive.long)
+                if (date < from || date > to) return@mapNotNull null
+                JsonObject(match + ("match_date" to JsonPrimitive(date.toString())) + ("check_match_date" to JsonPrimitive(date.toString())))
+            }))
         }
     }
 

@@ -2,6 +2,7 @@ package cp
 
 import com.lanvetec.domain.model.UserInfoModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import local.DataStoreManager
 import network.ApiRepository
 
@@ -14,4 +15,7 @@ class AccountRepositoryImpl(
     private val userRepository: UserRepository,
 ) : cq.AccountRepository {
     override val account: Flow<UserInfoModel?> get() = userRepository.profile
+
+    /** The account, or the empty default while nobody is signed in. */
+    fun observeAccount(): Flow<UserInfoModel> = userRepository.profile.map { it ?: UserInfoModel.default }
 }

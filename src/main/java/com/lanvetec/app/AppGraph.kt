@@ -5,7 +5,10 @@ import cp.AccountRepositoryImpl
 import cp.LocalizationRepository
 import cp.UniFiUserRepository
 import cp.UserRepository
+import cq.ContentRepository
+import cq.SubscriptionRepository
 import datarepository.AuthRepositoryImpl
+import gr.BillingClientWrapper
 import local.DataStoreManager
 import network.ApiRepository
 import qj.SNSLoginClient
@@ -25,6 +28,9 @@ class AppGraph(val context: Context) {
     val uniFiUserRepository = UniFiUserRepository(api, dataStoreManager, authRepository)
     val preferencesRepository = PreferencesRepository(dataStoreManager)
     val snsLoginClient = SNSLoginClient()
+    val contentRepository = ContentRepository(api)
+    val subscriptionRepository = SubscriptionRepository(api)
+    val billingClientWrapper = BillingClientWrapper()
 
     companion object {
         @Volatile

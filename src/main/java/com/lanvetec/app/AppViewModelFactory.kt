@@ -6,7 +6,11 @@ import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import ab.ScheduleNavigator
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
+import dq.ScheduleClock
+import hs.ScheduleRouter
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.LoginViewModel
@@ -42,6 +46,10 @@ class AppViewModelFactory(
             SignUpWithSocialViewModel::class.java.name -> SignUpWithSocialViewModel(userRepository)
             CreatePasswordViewModel::class.java.name -> CreatePasswordViewModel(preferencesRepository)
             OldUserResetPasswordViewModel::class.java.name -> OldUserResetPasswordViewModel(accountRepository, authRepository)
+            ScheduleViewModel::class.java.name -> ScheduleViewModel(
+                ScheduleNavigator(), ScheduleClock(), ScheduleRouter(), contentRepository, authRepository,
+                accountRepository, localizationRepository, subscriptionRepository, billingClientWrapper
+            )
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -74,7 +74,7 @@ fun String.toScheduleModel(isEnabled: Boolean): ScheduleModel {
     val dayOfWeekIndex = dayOfWeek.toInt()
 
     val isToday = dayOfWeek.toInt() == LocalDate.now().dayOfMonth &&
-            mountStr.toInt() == LocalDate.now().monthValue - 1 &&
+            mountStr.toInt() == LocalDate.now().monthValue &&
             year == LocalDate.now().year.toString()
 
     return ScheduleModel(

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import av.ScheduleAccount
 import com.lanvetec.domain.model.ScheduleModel
 import com.lanvetec.presentation.model.LongPressedScheduleUiModel
+import com.lanvetec.presentation.model.ScheduleMatchUiModel
 import com.lanvetec.presentation.model.toLongPressUiModel
 import com.lanvetec.presentation.model.toNormalUiModel
 import com.lanvetec.presentation.model.toScheduleModel
@@ -28,6 +29,7 @@ import ls.ScheduleState
 import wo.BaseViewModel
 import lq.Job
 import hs.ScheduleRouter
+import xo.ErrorReporter
 
 class ScheduleViewModel(
     val navigator: ScheduleNavigator,
@@ -108,6 +110,44 @@ class ScheduleViewModel(
             ScheduleLoader()
         }
 
+    }
+
+    /**
+     * Loads the matches of the enabled days (the 15 before today to the 15 after) into state, each
+     * day's matches under that day's date.
+     */
+    private suspend fun ScheduleLoader() {
+        val today = LocalDate.now()
+        when (val result = contentRepository.getSchedule(today.minusDays(15), today.plusDays(15))) {
+            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.b_2 -> stateFlow.update { current ->
+                val days = current.normal.associateBy { it.date.year + "-" + it.date.monthByIndex + "-" + it.date.day }
+                current.copy(matches = result.a.mapNotNull { match ->
+                    val date = LocalDate.parse(match.matchDate)
+                    val key = days[date.year.toString() + "-" + date.monthValue + "-" + date.dayOfMonth]?.date
+                        ?: return@mapNotNull null
+                    ScheduleMatchUiModel.Item(
+                        id = match.id,
+                        detailId = match.detailId,
+                        leagueId = match.leagueId,
+                        scheduleLeagueName = match.leagueName,
+                        scheduleTitle = match.matchTitle,
+                        matchType = match.matchType,
+                        matchDate = match.matchDate,
+                        cardType = match.cardType,
+                        liveStatus = match.liveStatus,
+                        timeAndType = match.matchTime + " " + match.vodType,
+                        isPremium = match.isExclusive,
+                        scheduleDate = key,
+                        isNotified = match.isNotified,
+                        homeParticipant = match.homeParticipant,
+                        awayParticipant = match.awayParticipant,
+                        isSeasonPass = match.isSeasonPass,
+                        allowPlanIds = match.allowPlanIds,
+                    )
+                })
+            }
+        }
     }
 
     override fun onClear() {

@@ -1,0 +1,4 @@
+package ab
+
+/** Navigation out of the schedule screen. */
+class ScheduleNavigator

@@ -1,0 +1,4 @@
+package dq
+
+/** The clock the schedule screen is given. */
+class ScheduleClock

@@ -1,0 +1,4 @@
+package hs
+
+/** Routes of the schedule screen. */
+class ScheduleRouter

@@ -1,0 +1,3 @@
+package user
+
+typealias SubscriptionRepository = cq.SubscriptionRepository
