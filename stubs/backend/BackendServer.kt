@@ -39,6 +39,9 @@ class BackendServer(
     private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     private val users = ConcurrentHashMap<Int, JsonObject>()
     private val sessions = ConcurrentHashMap<String, Int>()
+
+    /** The push token each device sent, by device id. */
+    val pushTokens = ConcurrentHashMap<String, String>()
     private val routes = mutableMapOf<String, (Call) -> JsonElement>()
     private var server: HttpServer? = null
 
@@ -49,6 +52,14 @@ class BackendServer(
         route("GET /user/profile") { signedIn(it) }
         route("GET /localization") { data.getValue("localization") }
         route("GET /schedule") { schedule(it) }
+        route("GET /notifications") { call ->
+            val userId = signedIn(call).getValue("userId")
+            JsonArray(data["notifications"]?.jsonArray.orEmpty().filter { it.jsonObject["userId"] == userId })
+        }
+        route("POST /user/firebase") { call ->
+            pushTokens[call.body.string("uuid")] = call.body.string("firetoken")
+            buildJsonObject { put("message", "saved") }
+        }
     }
 
     fun route(key: String, handler: (Call) -> JsonElement) {

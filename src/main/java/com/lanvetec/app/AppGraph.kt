@@ -11,6 +11,7 @@ import datarepository.AuthRepositoryImpl
 import gr.BillingClientWrapper
 import local.DataStoreManager
 import network.ApiRepository
+import notificationdata.NotificationRepository
 import qj.SNSLoginClient
 import ti.PreferencesRepository
 
@@ -31,6 +32,7 @@ class AppGraph(val context: Context) {
     val contentRepository = ContentRepository(api)
     val subscriptionRepository = SubscriptionRepository(api)
     val billingClientWrapper = BillingClientWrapper()
+    val notificationRepository = NotificationRepository(api)
 
     companion object {
         @Volatile

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ab.ScheduleNavigator
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
 import dq.ScheduleClock
 import hs.ScheduleRouter
@@ -50,6 +51,7 @@ class AppViewModelFactory(
                 ScheduleNavigator(), ScheduleClock(), ScheduleRouter(), contentRepository, authRepository,
                 accountRepository, localizationRepository, subscriptionRepository, billingClientWrapper
             )
+            NotificationListViewModel::class.java.name -> NotificationListViewModel(notificationRepository)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
+import android.provider.Settings
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -13,10 +14,19 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
+import com.lanvetec.app.AppGraph
 import com.lanvetec.app.MainActivity
 import com.lanvetec.app.R
+import com.lanvetec.data.model.request.FirebaseUpdateRequest
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 import messaging.NotificationChannels
+
+import xo.ErrorReporter
 
 class SPOTVFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -97,7 +107,19 @@ class SPOTVFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
+        // The token goes to the backend with this device's id, so pushes reach the device.
+        val request = FirebaseUpdateRequest(
+            fireToken = token,
+            uuid = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
+            platform = "android",
+        )
+        scope.launch {
+            val result = AppGraph.get(this@SPOTVFirebaseMessagingService).notificationRepository.updateToken(request)
+            if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        }
     }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Lazy, so the flags are worked out once on first use; devices below M get FLAG_UPDATE_CURRENT

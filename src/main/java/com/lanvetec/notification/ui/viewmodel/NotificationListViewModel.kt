@@ -15,8 +15,8 @@ import notifications.NotificationLoadTask
  * Starts loading notifications as soon as the view model is created, on the main dispatcher.
  */
 class NotificationListViewModel(
-   private val notificationRepository: NotificationRepository
-) : BaseViewModel<NotificationListUiState, Any>(NotificationListUiState()) {
+   internal val notificationRepository: NotificationRepository
+) : BaseViewModel<NotificationListUiState>(NotificationListUiState()) {
 
     init {
         viewModelScope.launch(block = NotificationLoadTask(this, null))

@@ -1,0 +1,25 @@
+package notifications
+
+import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import xo.ErrorReporter
+
+/**
+ * Loads the user's notifications from the backend into the list's state.
+ */
+class NotificationLoadTask(
+    private val viewModel: NotificationListViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (val result = viewModel.notificationRepository.getNotifications()) {
+            is f8.a_2 -> {
+                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+                viewModel.mutableState.update { it.copy(isLoading = false) }
+            }
+            is f8.b_2 -> viewModel.mutableState.update { it.copy(notifications = result.a, isLoading = false) }
+        }
+    }
+}
