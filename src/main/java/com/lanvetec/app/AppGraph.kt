@@ -1,6 +1,8 @@
 package com.lanvetec.app
 
 import android.content.Context
+import androidx.room.Room
+import com.lanvetec.datasource.db.SpotvDatabase
 import cp.AccountRepositoryImpl
 import cp.LocalizationRepository
 import cp.UniFiUserRepository
@@ -33,6 +35,14 @@ class AppGraph(val context: Context) {
     val subscriptionRepository = SubscriptionRepository(api)
     val billingClientWrapper = BillingClientWrapper()
     val notificationRepository = NotificationRepository(api)
+    val database: SpotvDatabase = Room.databaseBuilder(context, SpotvDatabase::class.java, "spotv.db")
+        .addMigrations(
+            SpotvDatabase.emptyAdapter,
+            SpotvDatabase.migrationVersion1,
+            SpotvDatabase.migrationVersion2,
+            SpotvDatabase.migrationVersion3
+        )
+        .build()
 
     companion object {
         @Volatile

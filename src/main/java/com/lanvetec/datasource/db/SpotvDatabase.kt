@@ -1,6 +1,10 @@
 package com.lanvetec.datasource.db
 
 import adapter.DatabaseAdapter
+import androidx.room.Database
+import com.lanvetec.data.model.entity.CountryEntity
+import com.lanvetec.data.model.entity.LanguageEntity
+import com.lanvetec.data.model.entity.PayloadEntity
 import b7.d0_2
 import dao.FirstDao
 import dao.FourthDao
@@ -8,6 +12,11 @@ import dao.SecondDao
 import dao.ThirdDao
 import s7.w_2
 
+@Database(
+    entities = [CountryEntity::class, LanguageEntity::class, PayloadEntity::class],
+    version = 4,
+    exportSchema = false
+)
 abstract class SpotvDatabase : d0_2() {
     abstract fun firstDao() : FirstDao
     abstract fun secondDao() : SecondDao
