@@ -39,6 +39,7 @@ class BackendServer(
     private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     private val users = ConcurrentHashMap<Int, JsonObject>()
     private val sessions = ConcurrentHashMap<String, Int>()
+    private val subscriptions = ConcurrentHashMap<Int, JsonObject>()
 
     /** The push token each device sent, by device id. */
     val pushTokens = ConcurrentHashMap<String, String>()
@@ -56,6 +57,10 @@ class BackendServer(
             val userId = signedIn(call).getValue("userId")
             JsonArray(data["notifications"]?.jsonArray.orEmpty().filter { it.jsonObject["userId"] == userId })
         }
+        route("GET /subscription/plans") { JsonArray(plans().map { JsonObject(it - "detail") }) }
+        route("GET /subscription/detail") { call -> plan(call.query["planId"]?.toInt()).getValue("detail") }
+        route("POST /subscription/submit") { call -> submit(call) }
+        route("POST /subscription/iap") { call -> inAppPurchase(call) }
         route("POST /user/firebase") { call ->
             pushTokens[call.body.string("uuid")] = call.body.string("firetoken")
             buildJsonObject { put("message", "saved") }
@@ -159,6 +164,43 @@ class BackendServer(
                 JsonObject(match + ("match_date" to JsonPrimitive(date.toString())) + ("check_match_date" to JsonPrimitive(date.toString())))
             }))
         }
+    }
+
+    private fun plans() = data["plans"]?.jsonArray.orEmpty().map { it.jsonObject }
+
+    private fun plan(planId: Int?) = plans().firstOrNull { it["planid"]?.jsonPrimitive?.int == planId }
+        ?: throw Failure(404, "no plan $planId")
+
+    /** Opens a subscription for the signed-in user; it is paid once the store's purchase arrives. */
+    private fun submit(call: Call): JsonElement {
+        val user = signedIn(call)
+        val plan = plan(call.body.string("planId").toIntOrNull())
+        val detail = plan.getValue("detail").jsonObject
+        val subId = subscriptions.size + 1
+        subscriptions[subId] = buildJsonObject {
+            put("userId", user.getValue("userId"))
+            put("planId", plan.getValue("planid"))
+            put("productId", detail.string("googleplay_iap_id"))
+        }
+        return buildJsonObject {
+            put("subid", subId)
+            put("planId", plan.getValue("planid").jsonPrimitive.content)
+            put("isonetime", detail["isonetime"] ?: JsonPrimitive(false))
+            put("productId", detail.string("googleplay_iap_id"))
+        }
+    }
+
+    /** Takes the store's purchase of an opened subscription and makes the plan active for the user. */
+    private fun inAppPurchase(call: Call): JsonElement {
+        val user = signedIn(call)
+        val subscription = subscriptions[call.body.getValue("subid").jsonPrimitive.int]
+            ?.takeIf { it["userId"] == user["userId"] } ?: throw Failure(404, "no such subscription")
+        val purchase = Json.parseToJsonElement(call.body.string("txnJsonObjectStr")).jsonObject
+        if (purchase.string("productId") != subscription.string("productId")) throw Failure(400, "purchase is for another product")
+        val userId = user.getValue("userId").jsonPrimitive.int
+        val active = user["activePlanIds"]?.jsonArray.orEmpty() + subscription.getValue("planId")
+        users[userId] = JsonObject(user + ("activePlanIds" to JsonArray(active.distinct())))
+        return buildJsonObject { put("message", "subscribed") }
     }
 
     private fun JsonObject.string(key: String): String =

@@ -31,6 +31,9 @@ class LocalizationRepository(
             is f8.a_2 -> Localization(language)
         }
 
+    /** The dialling code the strings name for the user's country. */
+    fun countryCodeFor(strings: Localization): String = strings["countryCode"]
+
     private fun LocalizationResponse.inLanguage(language: String) = when (language) {
         "chinese" -> chinese
         "malay" -> malay

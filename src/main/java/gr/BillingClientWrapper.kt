@@ -1,4 +1,59 @@
 package gr
 
-/** The app's wrapper of the store's billing client. */
-class BillingClientWrapper
+import com.lanvetec.data.model.entity.PayloadEntity
+import com.lanvetec.datasource.db.SpotvDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import lq.PendingPurchase
+import store.StoreBillingClient
+
+/**
+ * The app's wrapper of the store's billing client. Each purchase the store reports is stored in
+ * the database with the subscription it was launched for, until it is acknowledged.
+ */
+class BillingClientWrapper(
+    private val client: StoreBillingClient,
+    private val database: SpotvDatabase,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val launched = mutableMapOf<String, BillingFlowRequest>()
+    private val purchaseFlow = MutableSharedFlow<PendingPurchase>(replay = 1)
+
+    /** The purchases the store reports, each once it is stored. */
+    val purchases: Flow<PendingPurchase> = purchaseFlow
+
+    init {
+        client.setPurchasesListener { purchase ->
+            val request = launched[purchase.productId] ?: return@setPurchasesListener
+            scope.launch {
+                database.thirdDao().insertPayload(
+                    PayloadEntity(
+                        subId = request.subId,
+                        planId = request.planId,
+                        isOneTime = request.isOneTime,
+                        originalJson = purchase.originalJson,
+                        productId = purchase.productId
+                    )
+                )
+                purchaseFlow.emit(PendingPurchase(purchase.productId, purchase.purchaseToken, purchase.originalJson))
+            }
+        }
+    }
+
+    fun launchBillingFlow(request: BillingFlowRequest) {
+        launched[request.productId] = request
+        client.launchBillingFlow(request.productId)
+    }
+
+    /** Acknowledges the purchase at the store and drops its stored payload. */
+    suspend fun acknowledge(purchase: PendingPurchase) {
+        client.acknowledge(purchase.purchaseToken)
+        database.fourthDao().deletePayload(purchase.productId)
+    }
+
+    fun endConnection() = client.endConnection()
+}

@@ -15,6 +15,9 @@ import local.DataStoreManager
 import network.ApiRepository
 import notificationdata.NotificationRepository
 import qj.SNSLoginClient
+import store.StoreBillingClient
+import ti.PreferenceStore
+import ti.SessionStore
 import ti.PreferencesRepository
 
 /**
@@ -24,17 +27,6 @@ import ti.PreferencesRepository
 class AppGraph(val context: Context) {
     val api = ApiRepository(context.getString(R.string.api_base_url))
     val dataStoreManager = DataStoreManager(context)
-    val userRepository = UserRepository(api, dataStoreManager)
-    val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository)
-    val accountRepository = AccountRepositoryImpl(api, dataStoreManager, userRepository)
-    val localizationRepository = LocalizationRepository(api, dataStoreManager)
-    val uniFiUserRepository = UniFiUserRepository(api, dataStoreManager, authRepository)
-    val preferencesRepository = PreferencesRepository(dataStoreManager)
-    val snsLoginClient = SNSLoginClient()
-    val contentRepository = ContentRepository(api)
-    val subscriptionRepository = SubscriptionRepository(api)
-    val billingClientWrapper = BillingClientWrapper()
-    val notificationRepository = NotificationRepository(api)
     val database: SpotvDatabase = Room.databaseBuilder(context, SpotvDatabase::class.java, "spotv.db")
         .addMigrations(
             SpotvDatabase.emptyAdapter,
@@ -43,6 +35,20 @@ class AppGraph(val context: Context) {
             SpotvDatabase.migrationVersion3
         )
         .build()
+    val userRepository = UserRepository(api, dataStoreManager)
+    val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository)
+    val accountRepository = AccountRepositoryImpl(api, dataStoreManager, userRepository)
+    val localizationRepository = LocalizationRepository(api, dataStoreManager)
+    val uniFiUserRepository = UniFiUserRepository(api, dataStoreManager, authRepository)
+    val preferencesRepository = PreferencesRepository(dataStoreManager)
+    val snsLoginClient = SNSLoginClient()
+    val contentRepository = ContentRepository(api)
+    val subscriptionRepository = SubscriptionRepository(api, database)
+    val storeBillingClient = StoreBillingClient()
+    val billingClientWrapper = BillingClientWrapper(storeBillingClient, database)
+    val preferenceStore = PreferenceStore(dataStoreManager)
+    val sessionStore = SessionStore(dataStoreManager)
+    val notificationRepository = NotificationRepository(api)
 
     companion object {
         @Volatile

@@ -12,12 +12,15 @@ import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
 import dq.ScheduleClock
 import hs.ScheduleRouter
+import ib.ConnectionManager
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.LoginViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.OldUserResetPasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SetupProfileSuccessViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SignUpWithSocialViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.SubscriptionViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.SummaryViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.UniFiLoginViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.WelcomeViewModel
 
@@ -52,6 +55,11 @@ class AppViewModelFactory(
                 accountRepository, localizationRepository, subscriptionRepository, billingClientWrapper
             )
             NotificationListViewModel::class.java.name -> NotificationListViewModel(notificationRepository)
+            SubscriptionViewModel::class.java.name ->
+                SubscriptionViewModel(subscriptionRepository, ConnectionManager(), billingClientWrapper, localizationRepository)
+            SummaryViewModel::class.java.name -> SummaryViewModel(
+                subscriptionRepository, preferenceStore, preferenceStore, sessionStore, billingClientWrapper, localizationRepository
+            )
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -6,11 +6,13 @@ import cq.SubscriptionRepository
 import gr.BillingClientWrapper
 import ib.ConnectionManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lq.Localization
 import oo.SubscriptionUiDetail
 import to.SubscriptionUiState
 import wo.BaseViewModel
+import xo.ErrorReporter
 
 /**
  * Starts with empty strings, no plans and a default detail, so the screen can draw before the
@@ -37,6 +39,17 @@ class SubscriptionViewModel(
         // first.
         viewModelScope.launch(Dispatchers.IO) { observePlans() }
         viewModelScope.launch(Dispatchers.IO) { observeLocalization(localizationRepository) }
+    }
+
+    private suspend fun observePlans() {
+        when (val result = subscriptionRepository.getPlans()) {
+            is f8.b_2 -> state.update { it.copy(plans = result.a) }
+            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        }
+    }
+
+    private suspend fun observeLocalization(localizationRepository: LocalizationRepository) {
+        localizationRepository.strings.collect { localization = it }
     }
 
     /**

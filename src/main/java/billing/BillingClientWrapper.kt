@@ -1,0 +1,3 @@
+package billing
+
+typealias BillingClientWrapper = gr.BillingClientWrapper

@@ -1,0 +1,4 @@
+package ib
+
+/** The device's network connection. */
+class ConnectionManager

@@ -1,0 +1,3 @@
+package payment
+
+typealias PaymentClient = gr.BillingClientWrapper
