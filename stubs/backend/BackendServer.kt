@@ -57,6 +57,15 @@ class BackendServer(
             val userId = signedIn(call).getValue("userId")
             JsonArray(data["notifications"]?.jsonArray.orEmpty().filter { it.jsonObject["userId"] == userId })
         }
+        route("GET /countries") { data.getValue("countries") }
+        route("GET /user/favourites") { call ->
+            val ids = signedIn(call)["favouriteSportIds"]?.jsonArray.orEmpty()
+            buildJsonObject { put("lstGameCategory", JsonArray(sports().filter { it["id"] in ids })) }
+        }
+        route("POST /user/profile") { call ->
+            val user = signedIn(call)
+            JsonObject(user + call.body).also { users[user.getValue("userId").jsonPrimitive.int] = it }
+        }
         route("GET /subscription/plans") { JsonArray(plans().map { JsonObject(it - "detail") }) }
         route("GET /subscription/detail") { call -> plan(call.query["planId"]?.toInt()).getValue("detail") }
         route("POST /subscription/submit") { call -> submit(call) }
@@ -165,6 +174,8 @@ class BackendServer(
             }))
         }
     }
+
+    private fun sports() = data["sports"]?.jsonArray.orEmpty().map { it.jsonObject }
 
     private fun plans() = data["plans"]?.jsonArray.orEmpty().map { it.jsonObject }
 

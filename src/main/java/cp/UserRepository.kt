@@ -2,6 +2,7 @@ package cp
 
 import com.lanvetec.data.model.response.UserInfoResponse
 import com.lanvetec.domain.model.UserInfoModel
+import f8.Outcome
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
@@ -31,6 +32,17 @@ class UserRepository(
         val result = api.get<UserInfoResponse>("user/profile")
         if (result is f8.b_2) profileState.value = result.a.toModel()
     }
+
+    /** Saves the profile at the backend; once saved, the profile set-up counts as done. */
+    suspend fun saveProfile(fields: Map<String, String>): Outcome<UserInfoModel> =
+        when (val result = api.post<Map<String, String>, UserInfoResponse>("user/profile", fields)) {
+            is f8.a_2 -> result
+            is f8.b_2 -> {
+                profileState.value = result.a.toModel()
+                dataStoreManager.save { it.copy(isSetupProfileSuccess = true) }
+                f8.b_2(result.a.toModel())
+            }
+        }
 
     private fun UserInfoResponse.toModel() = UserInfoModel(
         userId = userId,

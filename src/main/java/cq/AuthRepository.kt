@@ -21,4 +21,7 @@ interface AuthRepository {
     fun getFlowCredentials(): Flow<String>
 
     fun getIsSetupProfileSuccess(): Flow<Boolean>
+
+    /** The signed-in user's profile as the backend holds it. */
+    fun getUserData(): Flow<UserInfoModel?>
 }

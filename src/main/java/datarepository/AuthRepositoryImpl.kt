@@ -56,6 +56,8 @@ class AuthRepositoryImpl(
 
     override fun getFlowCredentials(): Flow<String> = dataStoreManager.data.map { it.email }.distinctUntilChanged()
 
+    override fun getUserData(): Flow<UserInfoModel?> = userRepository.profile
+
     override fun getIsSetupProfileSuccess(): Flow<Boolean> =
         dataStoreManager.data.map { it.isSetupProfileSuccess }.distinctUntilChanged()
 }

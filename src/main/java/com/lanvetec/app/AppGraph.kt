@@ -16,7 +16,10 @@ import network.ApiRepository
 import notificationdata.NotificationRepository
 import qj.SNSLoginClient
 import store.StoreBillingClient
+import pf.CountryRepository
+import ti.FavouriteRepository
 import ti.PreferenceStore
+import ti.SettingsRepository
 import ti.SessionStore
 import ti.PreferencesRepository
 
@@ -48,6 +51,9 @@ class AppGraph(val context: Context) {
     val billingClientWrapper = BillingClientWrapper(storeBillingClient, database)
     val preferenceStore = PreferenceStore(dataStoreManager)
     val sessionStore = SessionStore(dataStoreManager)
+    val countryRepository = CountryRepository(api, database)
+    val favouriteRepository = FavouriteRepository(api)
+    val settingsRepository = SettingsRepository(dataStoreManager)
     val notificationRepository = NotificationRepository(api)
 
     companion object {

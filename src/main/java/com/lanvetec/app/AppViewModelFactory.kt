@@ -15,7 +15,9 @@ import hs.ScheduleRouter
 import ib.ConnectionManager
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.LoginViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.ProfileGeneralInfoViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.OldUserResetPasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SetupProfileSuccessViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SignUpWithSocialViewModel
@@ -60,6 +62,11 @@ class AppViewModelFactory(
             SummaryViewModel::class.java.name -> SummaryViewModel(
                 subscriptionRepository, preferenceStore, preferenceStore, sessionStore, billingClientWrapper, localizationRepository
             )
+            ProfileGeneralInfoViewModel::class.java.name -> ProfileGeneralInfoViewModel(
+                preferencesRepository, countryRepository, favouriteRepository, authRepository, accountRepository,
+                userRepository, localizationRepository
+            )
+            FavouriteViewModel::class.java.name -> FavouriteViewModel(favouriteRepository, settingsRepository)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -3,7 +3,7 @@ package com.lanvetec.data.model.response
 import kotlinx.serialization.Serializable
 
 /**
- * A country of the master data: id, code, dialling code, name and flag.
+ * A country of the master data: id, code, dialling code and name.
  */
 @Serializable
 data class CountryResponse(
@@ -11,5 +11,4 @@ data class CountryResponse(
     val code: String,
     val dialCode: String,
     val name: String,
-    val flag: String,
 )

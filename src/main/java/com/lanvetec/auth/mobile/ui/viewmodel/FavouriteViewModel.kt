@@ -7,6 +7,7 @@ import ti.FavouriteRepository
 import ti.SettingsRepository
 import to.FavouriteUiState
 import wo.BaseViewModel
+import xo.ErrorReporter
 
 /**
  * Starts with an empty favourites list, so the screen has a valid state before loading ends.
@@ -20,6 +21,13 @@ class FavouriteViewModel(
         // Loading runs on IO as soon as the ViewModel is created, not when the screen is first
         // drawn.
         viewModelScope.launch(Dispatchers.IO) { loadFavourites() }
+    }
+
+    private suspend fun loadFavourites() {
+        when (val result = favouriteRepository.getFavourites()) {
+            is f8.b_2 -> updateState { copy(favourites = result.a) }
+            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        }
     }
 
 }

@@ -10,7 +10,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import local.StoredUser
 import lq.Localization
 import nm.toSelectionList
 import oo.GenderOptions
@@ -18,7 +23,10 @@ import pf.CountryRepository
 import ti.FavouriteRepository
 import ti.PreferencesRepository
 import to.ProfileEvent
+import to.ProfileInfo
 import to.ProfileUiState
+import com.lanvetec.domain.model.UserInfoModel
+import xo.ErrorReporter
 import wo.BaseViewModel
 
 class ProfileGeneralInfoViewModel(
@@ -133,6 +141,75 @@ class ProfileGeneralInfoViewModel(
             }
         }
     }
+
+    private suspend fun loadProfile() {
+        userRepository.refreshUser()
+    }
+
+    private suspend fun observeAccount() {
+        accountRepository.account.collect { account -> updateState { copy(account = account) } }
+    }
+
+    /** The form starts from the profile the backend holds, and follows it when it changes. */
+    private suspend fun observeUser() {
+        userRepository.profile.filterNotNull().collect { user ->
+            updateState {
+                copy(
+                    profile = profile.copy(
+                        firstName = user.firstName,
+                        lastName = user.lastName,
+                        email = user.email,
+                        countryCode = user.countryCode,
+                        birthDate = user.birth
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun observeCountries() {
+        countryRepository.observeCountries().collect { countries -> updateState { copy(countries = countries) } }
+    }
+
+    private suspend fun observePreferences() {
+        preferences.getPreferences().map { it.language }.distinctUntilChanged().collect { language ->
+            localization = localizationRepository.load(language)
+        }
+    }
+
+    private suspend fun saveProfile() {
+        val profile = state.value.profile
+        val result = userRepository.saveProfile(
+            mapOf(
+                "firstName" to profile.firstName,
+                "lastName" to profile.lastName,
+                "email" to profile.email,
+                "gender" to profile.gender,
+                "countryCode" to profile.countryCode,
+                "birth" to profile.birthDate,
+            )
+        )
+        if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty())
+    }
+
+    /** Picks the country with the given code from the countries the repository lists. */
+    private suspend fun selectCountry(code: String) {
+        val country = countryRepository.observeCountries().first().firstOrNull { it.code == code } ?: return
+        onEvent(ProfileEvent.CountryChanged(country))
+    }
+
+    /** The profile as the backend holds it, with the form's gender choice. */
+    private fun toUiState(preferences: StoredUser, user: UserInfoModel?): ProfileUiState = state.value.copy(
+        profile = ProfileInfo(
+            firstName = user?.firstName.orEmpty(),
+            lastName = user?.lastName.orEmpty(),
+            email = user?.email ?: preferences.email,
+            gender = state.value.profile.gender,
+            countryCode = user?.countryCode.orEmpty(),
+            birthDate = user?.birth.orEmpty(),
+        ),
+        genderItems = toSelectionList(GenderOptions, state.value.profile.gender, { it.value }, { it.label }),
+    )
 
     override fun onCleared() {
         localization = null

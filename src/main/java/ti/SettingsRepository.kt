@@ -1,0 +1,8 @@
+package ti
+
+import local.DataStoreManager
+
+/** The user's app settings. */
+class SettingsRepository(
+    val dataStoreManager: DataStoreManager,
+)

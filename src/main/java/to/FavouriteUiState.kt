@@ -1,0 +1,7 @@
+package to
+
+import com.lanvetec.domain.model.sport.Sport
+
+data class FavouriteUiState(
+    val favourites: List<Sport>,
+)

@@ -1,0 +1,73 @@
+package com.lanvetec.profile
+
+import backend.BackendServer
+import com.lanvetec.app.MainActivity
+import com.lanvetec.app.await
+import com.lanvetec.app.collected
+import com.lanvetec.app.launchApp
+import com.lanvetec.app.startBackend
+import com.lanvetec.app.viewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
+import com.lanvetec.auth.mobile.ui.viewmodel.ProfileGeneralInfoViewModel
+import com.lanvetec.domain.model.SNSType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import oo.GenderOptions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import to.ProfileEvent
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var backend: BackendServer
+    private lateinit var app: MainActivity
+
+    @Before
+    fun start() {
+        backend = startBackend(RuntimeEnvironment.getApplication())
+        app = launchApp()
+        runBlocking { app.graph.authRepository.login("g-token", SNSType.Google, "mia@example.com", "Mia").first() }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun editsLandInStateAndASaveComesBack() {
+        val viewModel = app.viewModel<ProfileGeneralInfoViewModel>()
+        val shown = viewModel.uiState.collected()
+        await { viewModel.state.value.countries.size == 3 && viewModel.state.value.profile.firstName == "Mia" }
+
+        viewModel.onEvent(ProfileEvent.FirstNameChanged("Maya"))
+        viewModel.onEvent(ProfileEvent.GenderChanged(GenderOptions[1]))
+        viewModel.onEvent(ProfileEvent.CountrySelected("TH"))
+        viewModel.onEvent(ProfileEvent.DateChanged(86_400_000))
+        await { viewModel.state.value.profile.countryCode == "TH" }
+        val profile = viewModel.state.value.profile
+        assertEquals("Maya", profile.firstName)
+        assertEquals("female", profile.gender)
+        assertEquals("\uD83C\uDDF9\uD83C\uDDED", profile.countryFlag)
+        assertEquals("2 JANUARY 1970", profile.birthDate)
+        assertEquals(LocalDate.of(1970, 1, 2), viewModel.state.value.date)
+        assertEquals(listOf(false, true, false), viewModel.state.value.genderItems.map { it.isSelected })
+
+        viewModel.onEvent(ProfileEvent.SaveClicked)
+        await { shown.lastOrNull()?.profile?.firstName == "Maya" }
+        assertEquals("TH", shown.last().profile.countryCode)
+        assertTrue(app.graph.dataStoreManager.current.isSetupProfileSuccess)
+    }
+
+    @Test
+    fun favouritesLoadAsTheBackendHoldsThem() {
+        val viewModel = app.viewModel<FavouriteViewModel>()
+        await { viewModel.state.value.favourites.isNotEmpty() }
+        assertEquals(listOf("Football", "Motorsport"), viewModel.state.value.favourites.map { it.name })
+    }
+}
