@@ -24,6 +24,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.util.UUID
+import kotlin.random.Random
 import java.util.concurrent.ConcurrentHashMap
 
 class BackendServer(
@@ -41,6 +42,9 @@ class BackendServer(
     private val sessions = ConcurrentHashMap<String, Int>()
     private val subscriptions = ConcurrentHashMap<Int, JsonObject>()
 
+    /** The last code sent to each phone or email address: what the user receives. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+
     /** The push token each device sent, by device id. */
     val pushTokens = ConcurrentHashMap<String, String>()
     private val routes = mutableMapOf<String, (Call) -> JsonElement>()
@@ -57,6 +61,16 @@ class BackendServer(
             val userId = signedIn(call).getValue("userId")
             JsonArray(data["notifications"]?.jsonArray.orEmpty().filter { it.jsonObject["userId"] == userId })
         }
+        route("POST /otp/mobile/send") { call -> sendCode(call.body.string("phone")) }
+        route("POST /otp/email/send") { call -> sendCode(call.body.string("email")) }
+        route("POST /otp/phone/check") { call ->
+            val phone = call.body.string("countryCode") + call.body.string("phone")
+            if (users.values.any { it.string("phone") == phone.removePrefix("+") }) throw Failure(409, "phone already in use")
+            sendCode(phone)
+        }
+        route("POST /otp/mobile/verify") { call -> verifyCode(call.body.string("phone"), call.body.string("otpCode")) }
+        route("POST /otp/mobile/verify-new") { call -> verifyCode(call.body.string("phone"), call.body.string("otp")) }
+        route("POST /otp/email/verify") { call -> verifyCode(call.body.string("email"), call.body.string("otp")) }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
             val ids = signedIn(call)["favouriteSportIds"]?.jsonArray.orEmpty()
@@ -173,6 +187,19 @@ class BackendServer(
                 JsonObject(match + ("match_date" to JsonPrimitive(date.toString())) + ("check_match_date" to JsonPrimitive(date.toString())))
             }))
         }
+    }
+
+    /** Sends a new six-digit code to the phone or email address. */
+    private fun sendCode(target: String): JsonElement {
+        if (target.isEmpty()) throw Failure(400, "nowhere to send the code")
+        sentCodes[target] = (100000 + Random.nextInt(900000)).toString()
+        return buildJsonObject { put("message", "code sent") }
+    }
+
+    private fun verifyCode(target: String, code: String): JsonElement {
+        if (sentCodes[target] == null || sentCodes[target] != code) throw Failure(401, "wrong code")
+        sentCodes.remove(target)
+        return buildJsonObject { put("message", "verified") }
     }
 
     private fun sports() = data["sports"]?.jsonArray.orEmpty().map { it.jsonObject }

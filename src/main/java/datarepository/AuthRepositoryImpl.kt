@@ -20,7 +20,7 @@ class AuthRepositoryImpl(
     private val api: ApiRepository,
     val dataStoreManager: DataStoreManager,
     private val userRepository: cp.UserRepository,
-) : cq.AuthRepository {
+) : cq.AuthRepository, cp.SessionRepository {
     init {
         api.token = dataStoreManager.current.token.ifEmpty { null }
     }
@@ -55,6 +55,8 @@ class AuthRepositoryImpl(
     }
 
     override fun getFlowCredentials(): Flow<String> = dataStoreManager.data.map { it.email }.distinctUntilChanged()
+
+    override fun currentPhone(): Flow<String> = dataStoreManager.data.map { it.phone }.distinctUntilChanged()
 
     override fun getUserData(): Flow<UserInfoModel?> = userRepository.profile
 

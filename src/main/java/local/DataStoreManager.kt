@@ -32,6 +32,7 @@ class DataStoreManager(context: Context) {
                     .putInt("userId", new.userId)
                     .putString("token", new.token)
                     .putString("email", new.email)
+                    .putString("phone", new.phone)
                     .putString("name", new.name)
                     .putString("sns", new.sns)
                     .putString("language", new.language)
@@ -48,6 +49,7 @@ class DataStoreManager(context: Context) {
         userId = preferences.getInt("userId", 0),
         token = preferences.getString("token", "").orEmpty(),
         email = preferences.getString("email", "").orEmpty(),
+        phone = preferences.getString("phone", "").orEmpty(),
         name = preferences.getString("name", "").orEmpty(),
         sns = preferences.getString("sns", "").orEmpty(),
         language = preferences.getString("language", "english").orEmpty(),

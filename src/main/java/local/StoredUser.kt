@@ -5,6 +5,7 @@ data class StoredUser(
     val userId: Int = 0,
     val token: String = "",
     val email: String = "",
+    val phone: String = "",
     val name: String = "",
     val sns: String = "",
     val language: String = "english",

@@ -1,6 +1,7 @@
 package com.lanvetec.app
 
 import android.content.Context
+import android.provider.Settings
 import androidx.room.Room
 import com.lanvetec.datasource.db.SpotvDatabase
 import cp.AccountRepositoryImpl
@@ -10,6 +11,8 @@ import cp.UserRepository
 import cq.ContentRepository
 import cq.SubscriptionRepository
 import datarepository.AuthRepositoryImpl
+import dq.OtpApi
+import dq.SessionStore as OtpSessionStore
 import gr.BillingClientWrapper
 import local.DataStoreManager
 import network.ApiRepository
@@ -54,6 +57,11 @@ class AppGraph(val context: Context) {
     val countryRepository = CountryRepository(api, database)
     val favouriteRepository = FavouriteRepository(api)
     val settingsRepository = SettingsRepository(dataStoreManager)
+    val otpApi = OtpApi(api)
+    val otpSessionStore = OtpSessionStore(
+        dataStoreManager,
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+    )
     val notificationRepository = NotificationRepository(api)
 
     companion object {

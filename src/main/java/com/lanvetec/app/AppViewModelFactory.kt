@@ -9,8 +9,21 @@ import androidx.lifecycle.ViewModelProvider
 import ab.ScheduleNavigator
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
+import com.lanvetec.presentation.tvUi.tvLogin.LoginViewModel as TvLoginScreenViewModel
+import com.lanvetec.presentation.viewmodel.OtpViewModel
+import com.lanvetec.setting.ui.viewmodel.TvLoginViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
+import dq.AccountSync
+import dq.CodeSender
+import dq.EmailOtpSender
+import dq.EmailVerifier
+import dq.LoginRepository
+import dq.OtpSender
+import dq.PhoneVerifier
+import dq.PushRegistrar
 import dq.ScheduleClock
+import qj.TimerRepository
+import ti.Analytics
 import hs.ScheduleRouter
 import ib.ConnectionManager
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
@@ -67,6 +80,14 @@ class AppViewModelFactory(
                 userRepository, localizationRepository
             )
             FavouriteViewModel::class.java.name -> FavouriteViewModel(favouriteRepository, settingsRepository)
+            OtpViewModel::class.java.name -> OtpViewModel(
+                otpSessionStore, OtpSender(otpApi), EmailOtpSender(otpApi), LoginRepository(otpApi, otpSessionStore),
+                PhoneVerifier(otpApi), EmailVerifier(otpApi, otpSessionStore), Analytics(), TimerRepository(),
+                CodeSender(otpApi, otpSessionStore), AccountSync(userRepository), PushRegistrar(otpApi, otpSessionStore),
+                authRepository, localizationRepository
+            )
+            TvLoginScreenViewModel::class.java.name -> TvLoginScreenViewModel(Unit)
+            TvLoginViewModel::class.java.name -> TvLoginViewModel(accountRepository)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -29,7 +29,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lq.Job
 import qj.TimerRepository
 import ti.Analytics
@@ -191,5 +193,59 @@ class OtpViewModel(
 
     fun setCanResend(enabled: Boolean) {
         stateFlow.update { it.copy(canResend = enabled) }
+    }
+
+    private suspend fun LocalizationLoader(localizationRepository: LocalizationRepository) {
+        val localization = localizationRepository.load()
+        stateFlow.update { it.copy(localization = localization) }
+    }
+
+    /** Sends a code through [verify]; once it is sent the countdown to the next resend starts. */
+    private suspend fun SubmitOtpRequest(verify: suspend (String, String) -> Any?, first: String, second: String) {
+        when (val result = verify(first, second)) {
+            is f8.a_2 -> stateFlow.update {
+                it.copy(error = result.a.message.orEmpty(), canResend = true, canSubmit = true)
+            }
+            else -> {
+                stateFlow.update { it.copy(codeSent = true, error = "") }
+                withContext(Dispatchers.Main) { startCountdown() }
+            }
+        }
+    }
+
+    private suspend fun SendOtpRequest(target: String, code: String) {
+        SendCode(otpSender::invoke, target, code, isEmail = false, isResend = false)
+    }
+
+    /** Counts the seconds down to zero, then allows a resend. */
+    private suspend fun ResendRequest() {
+        while (stateFlow.value.remainingSeconds > 0) {
+            delay(1000)
+            stateFlow.update { it.copy(remainingSeconds = it.remainingSeconds - 1) }
+        }
+        setCanResend(true)
+    }
+
+    private suspend fun ConfirmRequest(action: suspend (String) -> Any?, message: String) {
+        when (val result = action(message)) {
+            is f8.a_2 -> stateFlow.update { it.copy(verified = false, error = result.a.message.orEmpty()) }
+            else -> stateFlow.update { it.copy(verified = true, error = "") }
+        }
+    }
+
+    private suspend fun SendCode(
+        action: suspend (String, String) -> Any?,
+        body: String,
+        subject: String,
+        isEmail: Boolean,
+        isResend: Boolean,
+    ) {
+        when (val result = action(body, subject)) {
+            is f8.a_2 -> stateFlow.update { it.copy(error = result.a.message.orEmpty()) }
+            else -> {
+                stateFlow.update { it.copy(codeSent = true, isEmail = isEmail, error = "") }
+                if (!isResend) withContext(Dispatchers.Main) { startCountdown() }
+            }
+        }
     }
 }

@@ -1,0 +1,4 @@
+package ti
+
+/** The app's analytics. */
+class Analytics
