@@ -41,6 +41,7 @@ class BackendServer(
     private val users = ConcurrentHashMap<Int, JsonObject>()
     private val sessions = ConcurrentHashMap<String, Int>()
     private val subscriptions = ConcurrentHashMap<Int, JsonObject>()
+    private val orders = ConcurrentHashMap<String, JsonObject>()
 
     /** The last code sent to each phone or email address: what the user receives. */
     val sentCodes = ConcurrentHashMap<String, String>()
@@ -71,6 +72,17 @@ class BackendServer(
         route("POST /otp/mobile/verify") { call -> verifyCode(call.body.string("phone"), call.body.string("otpCode")) }
         route("POST /otp/mobile/verify-new") { call -> verifyCode(call.body.string("phone"), call.body.string("otp")) }
         route("POST /otp/email/verify") { call -> verifyCode(call.body.string("email"), call.body.string("otp")) }
+        route("GET /user/subscription") { call ->
+            buildJsonObject { put("active", signedIn(call)["activePlanIds"]?.jsonArray.orEmpty().isNotEmpty()) }
+        }
+        route("POST /payment/order") { call ->
+            val user = signedIn(call)
+            plan(call.body.string("product").toIntOrNull())
+            if (call.body.string("userToken").isEmpty()) throw Failure(400, "a phone number is required")
+            val orderId = "order-" + (orders.size + 1)
+            orders[orderId] = JsonObject(call.body + ("userId" to user.getValue("userId")))
+            buildJsonObject { put("orderId", orderId) }
+        }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
             val ids = signedIn(call)["favouriteSportIds"]?.jsonArray.orEmpty()

@@ -24,4 +24,7 @@ interface AuthRepository {
 
     /** The signed-in user's profile as the backend holds it. */
     fun getUserData(): Flow<UserInfoModel?>
+
+    /** Whether the backend holds an active subscription for the user, asked on each collection. */
+    fun subscriptionFlow(): Flow<Boolean>
 }

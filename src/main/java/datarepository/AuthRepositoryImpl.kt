@@ -58,6 +58,11 @@ class AuthRepositoryImpl(
 
     override fun currentPhone(): Flow<String> = dataStoreManager.data.map { it.phone }.distinctUntilChanged()
 
+    override fun subscriptionFlow(): Flow<Boolean> = flow {
+        val result = api.get<Map<String, Boolean>>("user/subscription")
+        emit(result is f8.b_2 && result.a["active"] == true)
+    }
+
     override fun getUserData(): Flow<UserInfoModel?> = userRepository.profile
 
     override fun getIsSetupProfileSuccess(): Flow<Boolean> =

@@ -56,4 +56,6 @@ class BillingClientWrapper(
     }
 
     fun endConnection() = client.endConnection()
+
+    fun release() = endConnection()
 }

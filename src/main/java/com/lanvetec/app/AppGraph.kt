@@ -10,6 +10,8 @@ import cp.UniFiUserRepository
 import cp.UserRepository
 import cq.ContentRepository
 import cq.SubscriptionRepository
+import data.ChargeRepository
+import data.PlanRepository
 import datarepository.AuthRepositoryImpl
 import dq.OtpApi
 import dq.SessionStore as OtpSessionStore
@@ -58,6 +60,8 @@ class AppGraph(val context: Context) {
     val favouriteRepository = FavouriteRepository(api)
     val settingsRepository = SettingsRepository(dataStoreManager)
     val otpApi = OtpApi(api)
+    val planRepository = PlanRepository(subscriptionRepository)
+    val chargeRepository = ChargeRepository(api)
     val otpSessionStore = OtpSessionStore(
         dataStoreManager,
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

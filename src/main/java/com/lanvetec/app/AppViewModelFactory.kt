@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import ab.ScheduleNavigator
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
+import com.lanvetec.payment.mobile.viewmodel.PaymentSuccessViewModel
+import com.lanvetec.payment.mobile.viewmodel.PaymentViewModel
+import com.lanvetec.payment.mobile.viewmodel.SubscriptionDetailViewModel
 import com.lanvetec.presentation.tvUi.tvLogin.LoginViewModel as TvLoginScreenViewModel
 import com.lanvetec.presentation.viewmodel.OtpViewModel
 import com.lanvetec.setting.ui.viewmodel.TvLoginViewModel
@@ -88,6 +91,11 @@ class AppViewModelFactory(
             )
             TvLoginScreenViewModel::class.java.name -> TvLoginScreenViewModel(Unit)
             TvLoginViewModel::class.java.name -> TvLoginViewModel(accountRepository)
+            SubscriptionDetailViewModel::class.java.name -> SubscriptionDetailViewModel(
+                subscriptionRepository, planRepository, planRepository, chargeRepository, billingClientWrapper, localizationRepository
+            )
+            PaymentSuccessViewModel::class.java.name -> PaymentSuccessViewModel(authRepository)
+            PaymentViewModel::class.java.name -> PaymentViewModel()
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -7,4 +7,4 @@ import payment.PaymentUiState
 /**
  * Holds only PaymentUiState, with no logic beyond what the base class provides.
  */
-class PaymentViewModel : BaseViewModel<PaymentUiState, Any>(PaymentUiState())
+class PaymentViewModel : BaseViewModel<PaymentUiState>(PaymentUiState())

@@ -33,13 +33,13 @@ import repository.SubscriptionRepository
 import selection.PendingSelection
 
 class SubscriptionDetailViewModel(
-    private val subscriptionRepository: SubscriptionRepository,
-    private val planRepository: PlanRepository,
+    internal val subscriptionRepository: SubscriptionRepository,
+    internal val planRepository: PlanRepository,
     planSource: PlanRepository,
-    private val chargeRepository: ChargeRepository,
-    private val billingClientWrapper: BillingClientWrapper,
+    internal val chargeRepository: ChargeRepository,
+    internal val billingClientWrapper: BillingClientWrapper,
     localizationRepository: LocalizationRepository
-) : BaseViewModel<SubscriptionDetailUiState, PendingSelection>(SubscriptionDetailUiState()) {
+) : BaseViewModel<SubscriptionDetailUiState>(SubscriptionDetailUiState()) {
 
     private var pendingSelection: PendingSelection? = null
 

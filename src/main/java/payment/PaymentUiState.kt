@@ -1,0 +1,5 @@
+package payment
+
+data class PaymentUiState(
+    val isLoading: Boolean = false,
+)

@@ -1,0 +1,4 @@
+package selection
+
+/** A selection a screen waits to apply. */
+class PendingSelection
