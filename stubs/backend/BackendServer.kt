@@ -23,6 +23,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.UUID
 import kotlin.random.Random
 import java.util.concurrent.ConcurrentHashMap
@@ -82,6 +83,34 @@ class BackendServer(
             val orderId = "order-" + (orders.size + 1)
             orders[orderId] = JsonObject(call.body + ("userId" to user.getValue("userId")))
             buildJsonObject { put("orderId", orderId) }
+        }
+        route("GET /sports") { buildJsonObject { put("lstGameCategory", JsonArray(sports())) } }
+        route("GET /league") { call -> league(call.query.int("leagueId")) }
+        route("GET /league/seasons") { call ->
+            val seasons = leagues().filter { it.int("sportId") == call.query.int("sportId") }.flatMap { league ->
+                league.getValue("seasons").jsonArray.map {
+                    JsonObject(it.jsonObject + mapOf("gameTypeId" to league.getValue("sportId"), "gameLeagueId" to league.getValue("id"), "nameEn" to it.jsonObject.getValue("name")))
+                }
+            }
+            page(seasons, call.query)
+        }
+        route("GET /league/rounds") { call ->
+            val rounds = league(call.query.int("leagueId")).getValue("rounds").jsonArray.map { it.jsonObject }
+                .filter { it.int("seasonId") == call.query.int("seasonId") }
+            JsonArray(rounds.map { round -> JsonObject(round + ("lstVod" to JsonArray(matches().filter { it.int("roundId") == round.int("id") }))) })
+        }
+        route("GET /matches") { call ->
+            val filters = listOf("sportId", "leagueId", "seasonId", "roundId").filter { call.query.int(it) != 0 }
+            page(matches().filter { match ->
+                filters.all { match.int(if (it == "leagueId") "gameleagueid" else it) == call.query.int(it) } &&
+                    (call.query["status"] == null || match.int("livestatus") == call.query.int("status"))
+            }, call.query)
+        }
+        route("GET /search") { call ->
+            val query = call.query["q"].orEmpty().trim()
+            val found = matches().filter { query.isNotEmpty() && it.string("titleEn").contains(query, ignoreCase = true) }
+            val page = page(found, call.query)
+            JsonObject(page + ("list" to JsonArray(page.getValue("data").jsonArray.map { buildJsonObject { put("game", it) } })))
         }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
@@ -213,6 +242,35 @@ class BackendServer(
         sentCodes.remove(target)
         return buildJsonObject { put("message", "verified") }
     }
+
+    /** One page of [items], by the query's page (from 1) and pageSize. */
+    private fun page(items: List<JsonElement>, query: Map<String, String>): JsonObject {
+        val page = query["page"]?.toInt() ?: 1
+        val pageSize = query["pageSize"]?.toInt() ?: 20
+        return buildJsonObject {
+            put("currentPage", page)
+            put("pageSize", pageSize)
+            put("totalCount", items.size)
+            put("data", JsonArray(items.drop((page - 1) * pageSize).take(pageSize)))
+        }
+    }
+
+    private fun leagues() = data["leagues"]?.jsonArray.orEmpty().map { it.jsonObject }
+
+    private fun league(id: Int) = leagues().firstOrNull { it.int("id") == id } ?: throw Failure(404, "no league $id")
+
+    /**
+     * The matches; "livestatus" is 1 for live, 2 for upcoming and 0 for finished. An upcoming match
+     * is set "starts_in_minutes" from now.
+     */
+    private fun matches() = data["matches"]?.jsonArray.orEmpty().map { it.jsonObject }.map { match ->
+        val minutes = match["starts_in_minutes"]?.jsonPrimitive?.long ?: return@map match
+        JsonObject(match + ("match_datetime" to JsonPrimitive(LocalDateTime.now().plusMinutes(minutes).withNano(0).toString())))
+    }
+
+    private fun JsonObject.int(key: String): Int = (this[key] as? JsonPrimitive)?.content?.toIntOrNull() ?: 0
+
+    private fun Map<String, String>.int(key: String): Int = this[key]?.toIntOrNull() ?: 0
 
     private fun sports() = data["sports"]?.jsonArray.orEmpty().map { it.jsonObject }
 

@@ -16,6 +16,8 @@ class AccountRepositoryImpl(
 ) : cq.AccountRepository {
     override val account: Flow<UserInfoModel?> get() = userRepository.profile
 
+    override fun observeAccounts(): Flow<List<UserInfoModel>> = account.map { listOfNotNull(it) }
+
     /** The account, or the empty default while nobody is signed in. */
     fun observeAccount(): Flow<UserInfoModel> = userRepository.profile.map { it ?: UserInfoModel.default }
 }

@@ -21,6 +21,8 @@ class LocalizationRepository(
         .distinctUntilChanged()
         .map { load(it) }
 
+    fun getLocalization(): Flow<Localization> = strings
+
     /**
      * Loads the strings in [language]; when the backend cannot be reached every string is empty,
      * so the screens show their fallbacks.

@@ -9,4 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface AccountRepository {
     /** The account, null while nobody is signed in. */
     val account: Flow<UserInfoModel?>
+
+    /** The signed-in user's accounts: none while nobody is signed in. */
+    fun observeAccounts(): Flow<List<UserInfoModel>>
 }

@@ -2,9 +2,7 @@ package cq
 
 import com.lanvetec.data.model.response.ScheduleListResponse
 import com.lanvetec.data.model.response.ScheduleResponse
-import com.lanvetec.data.model.response.game.ParticipantResponse
 import com.lanvetec.domain.model.CardType
-import com.lanvetec.domain.model.Participant
 import com.lanvetec.domain.model.schedule.LiveStatus
 import com.lanvetec.domain.model.schedule.Schedule
 import f8.Outcome
@@ -53,6 +51,4 @@ class ContentRepository(
         isSeasonPass = isSeasonPass ?: false,
         allowPlanIds = allowPlanIds.orEmpty(),
     )
-
-    private fun ParticipantResponse.toParticipant() = Participant(logo = logo.orEmpty(), name = nameEn.orEmpty())
 }

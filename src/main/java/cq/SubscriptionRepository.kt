@@ -13,6 +13,8 @@ import com.lanvetec.presentation.model.SubscriptionDetailUiModel
 import dq.SummaryInfo
 import f8.Outcome
 import gr.BillingFlowRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import network.ApiRepository
 
 /**
@@ -25,6 +27,12 @@ class SubscriptionRepository(
     /** The plan the user picked on the plans screen. */
     @Volatile
     var selectedPlanId: Int = 0
+
+    /** Whether the backend holds an active subscription for the user, asked on each collection. */
+    fun observeSubscription(): Flow<Boolean> = flow {
+        val result = api.get<Map<String, Boolean>>("user/subscription")
+        emit(result is f8.b_2 && result.a["active"] == true)
+    }
 
     suspend fun getPlans(): Outcome<List<AvailablePlanUiModel>> =
         when (val result = api.get<List<AvailableResponse>>("subscription/plans")) {

@@ -20,6 +20,7 @@ class AuthRepositoryImpl(
     private val api: ApiRepository,
     val dataStoreManager: DataStoreManager,
     private val userRepository: cp.UserRepository,
+    private val subscriptionRepository: cq.SubscriptionRepository,
 ) : cq.AuthRepository, cp.SessionRepository {
     init {
         api.token = dataStoreManager.current.token.ifEmpty { null }
@@ -58,10 +59,7 @@ class AuthRepositoryImpl(
 
     override fun currentPhone(): Flow<String> = dataStoreManager.data.map { it.phone }.distinctUntilChanged()
 
-    override fun subscriptionFlow(): Flow<Boolean> = flow {
-        val result = api.get<Map<String, Boolean>>("user/subscription")
-        emit(result is f8.b_2 && result.a["active"] == true)
-    }
+    override fun subscriptionFlow(): Flow<Boolean> = subscriptionRepository.observeSubscription()
 
     override fun getUserData(): Flow<UserInfoModel?> = userRepository.profile
 

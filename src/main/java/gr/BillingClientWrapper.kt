@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import lq.PendingPurchase
 import store.StoreBillingClient
@@ -42,6 +43,11 @@ class BillingClientWrapper(
                 purchaseFlow.emit(PendingPurchase(purchase.productId, purchase.purchaseToken, purchase.originalJson))
             }
         }
+    }
+
+    /** The purchases stored and not yet acknowledged. */
+    fun observePurchases(): Flow<List<PendingPurchase>> = flow {
+        emit(database.thirdDao().getPayloads().map { PendingPurchase(it.productId, "", it.originalJson) })
     }
 
     fun launchBillingFlow(request: BillingFlowRequest) {

@@ -10,6 +10,7 @@ import cp.UniFiUserRepository
 import cp.UserRepository
 import cq.ContentRepository
 import cq.SubscriptionRepository
+import data.CategoryRepository
 import data.ChargeRepository
 import data.PlanRepository
 import datarepository.AuthRepositoryImpl
@@ -20,6 +21,8 @@ import local.DataStoreManager
 import network.ApiRepository
 import notificationdata.NotificationRepository
 import qj.SNSLoginClient
+import repository.LeagueRepository
+import repository.SearchRepository
 import store.StoreBillingClient
 import pf.CountryRepository
 import ti.FavouriteRepository
@@ -44,14 +47,14 @@ class AppGraph(val context: Context) {
         )
         .build()
     val userRepository = UserRepository(api, dataStoreManager)
-    val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository)
+    val subscriptionRepository = SubscriptionRepository(api, database)
+    val authRepository = AuthRepositoryImpl(api, dataStoreManager, userRepository, subscriptionRepository)
     val accountRepository = AccountRepositoryImpl(api, dataStoreManager, userRepository)
     val localizationRepository = LocalizationRepository(api, dataStoreManager)
     val uniFiUserRepository = UniFiUserRepository(api, dataStoreManager, authRepository)
     val preferencesRepository = PreferencesRepository(dataStoreManager)
     val snsLoginClient = SNSLoginClient()
     val contentRepository = ContentRepository(api)
-    val subscriptionRepository = SubscriptionRepository(api, database)
     val storeBillingClient = StoreBillingClient()
     val billingClientWrapper = BillingClientWrapper(storeBillingClient, database)
     val preferenceStore = PreferenceStore(dataStoreManager)
@@ -62,6 +65,9 @@ class AppGraph(val context: Context) {
     val otpApi = OtpApi(api)
     val planRepository = PlanRepository(subscriptionRepository)
     val chargeRepository = ChargeRepository(api)
+    val categoryRepository = CategoryRepository(api)
+    val leagueRepository = LeagueRepository(api)
+    val searchRepository = SearchRepository(api)
     val otpSessionStore = OtpSessionStore(
         dataStoreManager,
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

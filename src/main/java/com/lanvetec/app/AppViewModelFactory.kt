@@ -15,6 +15,11 @@ import com.lanvetec.payment.mobile.viewmodel.SubscriptionDetailViewModel
 import com.lanvetec.presentation.tvUi.tvLogin.LoginViewModel as TvLoginScreenViewModel
 import com.lanvetec.presentation.viewmodel.OtpViewModel
 import com.lanvetec.setting.ui.viewmodel.TvLoginViewModel
+import com.lanvetec.search.mobile.ui.viewmodel.BrowseViewModel
+import com.lanvetec.search.mobile.ui.viewmodel.LeagueDetailViewModel
+import com.lanvetec.search.mobile.ui.viewmodel.LeagueRoundVodDetailViewModel
+import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
+import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
 import dq.AccountSync
 import dq.CodeSender
@@ -96,6 +101,20 @@ class AppViewModelFactory(
             )
             PaymentSuccessViewModel::class.java.name -> PaymentSuccessViewModel(authRepository)
             PaymentViewModel::class.java.name -> PaymentViewModel()
+            BrowseViewModel::class.java.name -> BrowseViewModel(categoryRepository, billingClientWrapper, localizationRepository)
+            SportCategoryDetailViewModel::class.java.name -> SportCategoryDetailViewModel(
+                categoryRepository, leagueRepository, subscriptionRepository, accountRepository, localizationRepository,
+                billingClientWrapper, handle
+            )
+            LeagueDetailViewModel::class.java.name -> LeagueDetailViewModel(
+                handle, leagueRepository, localizationRepository, accountRepository, subscriptionRepository, billingClientWrapper
+            )
+            LeagueRoundVodDetailViewModel::class.java.name -> LeagueRoundVodDetailViewModel(
+                handle, leagueRepository, localizationRepository, accountRepository, subscriptionRepository, billingClientWrapper
+            )
+            SearchViewModel::class.java.name -> SearchViewModel(
+                searchRepository, subscriptionRepository, accountRepository, localizationRepository, billingClientWrapper
+            )
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

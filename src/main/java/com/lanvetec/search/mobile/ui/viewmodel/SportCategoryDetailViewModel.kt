@@ -73,12 +73,17 @@ class SportCategoryDetailViewModel(
         }
         // Loading is flagged before the season request starts, and nothing here sets it back to
         // false.
-        mutableState.update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(isLoading = true, sportCategoryId = sportCategoryId) }
         viewModelScope.launch(Dispatchers.IO) {
             // Requests page 1 with a page size of 30, not the pageSize of 10 that selectSeason
             // uses.
             val seasonData = leagueRepository.getAvailableLeagueSeasons(sportCategoryId, 1, 30)
-            mutableState.update { it.copy(leagueSeasonData = seasonData) }
+            mutableState.update {
+                it.copy(
+                    leagueSeasonData = seasonData,
+                    leagueSeasons = seasonData.lstLeagueSeasonData.map { season -> LeagueSeasonUiModel(season.id, season.name, false) }
+                )
+            }
         }
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.observeSubscription().collect { subscription ->
@@ -115,7 +120,7 @@ class SportCategoryDetailViewModel(
         mutableState.update { current ->
             current.copy(
                 leagueSeasons = current.leagueSeasons.map { season ->
-                    season.copy(selected = selectedSeason.id == season.id)
+                    season.copy(isSelected = selectedSeason.id == season.id)
                 }
             )
         }

@@ -1,0 +1,16 @@
+package data
+
+import com.lanvetec.data.model.response.GameCategoriesResponse
+import com.lanvetec.domain.model.search.BrowseSportCatUiModel
+import network.ApiRepository
+
+/** The sport categories the backend offers; empty when it cannot be reached. */
+class CategoryRepository(private val api: ApiRepository) {
+    suspend fun getSportCategories(): List<BrowseSportCatUiModel> =
+        when (val result = api.get<GameCategoriesResponse>("sports")) {
+            is f8.a_2 -> emptyList()
+            is f8.b_2 -> result.a.categories.map { BrowseSportCatUiModel(it.id.toString(), it.nameEn ?: it.name, it.logo.orEmpty()) }
+        }
+
+    suspend fun getSportCategory(id: Int): BrowseSportCatUiModel? = getSportCategories().firstOrNull { it.id == id.toString() }
+}
