@@ -112,6 +112,28 @@ class BackendServer(
             val page = page(found, call.query)
             JsonObject(page + ("list" to JsonArray(page.getValue("data").jsonArray.map { buildJsonObject { put("game", it) } })))
         }
+        route("GET /user/account") { call ->
+            val user = signedIn(call)
+            val bookmarks = user["bookmarks"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }
+            buildJsonObject {
+                put("userId", user.getValue("userId").jsonPrimitive.content)
+                put("email", user.getValue("email"))
+                put("linkedSns", user["linkedSns"] ?: JsonArray(emptyList()))
+                put("bookmarks", JsonArray(matches().filter { (it.int("vodId").takeIf { id -> id != 0 } ?: it.int("liveId")) in bookmarks }))
+            }
+        }
+        route("POST /user/sns") { call ->
+            val user = signedIn(call)
+            if (call.body.string("access_token").isEmpty()) throw Failure(400, "token is required")
+            val linked = (user["linkedSns"]?.jsonArray.orEmpty() + JsonPrimitive(call.body.string("sns"))).distinct()
+            users[user.getValue("userId").jsonPrimitive.int] = JsonObject(user + ("linkedSns" to JsonArray(linked)))
+            buildJsonObject { put("message", "linked") }
+        }
+        route("GET /content/terms") { data.getValue("terms") }
+        route("GET /content/privacy") { data.getValue("privacy") }
+        route("GET /help/subcategories") { data.getValue("helpCenter") }
+        route("GET /survey/delete-account") { data.getValue("deleteAccountSurvey") }
+        route("GET /subscription/cancellation-reasons") { data.getValue("cancellationReasons") }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
             val ids = signedIn(call)["favouriteSportIds"]?.jsonArray.orEmpty()

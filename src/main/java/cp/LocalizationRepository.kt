@@ -2,6 +2,8 @@ package cp
 
 import com.lanvetec.data.model.response.LocalizationResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import local.DataStoreManager
@@ -15,11 +17,19 @@ class LocalizationRepository(
     private val api: ApiRepository,
     private val dataStoreManager: DataStoreManager,
 ) {
+    private val refreshes = MutableStateFlow(0)
+
     /** The strings, loaded again whenever the user's language changes. */
-    val strings: Flow<Localization> = dataStoreManager.data
-        .map { it.language }
-        .distinctUntilChanged()
+    val strings: Flow<Localization> = combine(
+        dataStoreManager.data.map { it.language }.distinctUntilChanged(),
+        refreshes
+    ) { language, _ -> language }
         .map { load(it) }
+
+    /** Loads the strings again for everyone who observes them. */
+    fun refreshLocalization() {
+        refreshes.value++
+    }
 
     fun getLocalization(): Flow<Localization> = strings
 

@@ -40,6 +40,9 @@ class SubscriptionRepository(
             is f8.b_2 -> f8.b_2(result.a.map { it.toUiModel() })
         }
 
+    /** The plans as the backend offers them now; none when it cannot be reached. */
+    suspend fun refreshSubscriptionPlans(): List<AvailablePlanUiModel> = (getPlans() as? f8.b_2)?.a.orEmpty()
+
     suspend fun getSubscriptionDetail(): Outcome<SubscriptionDetailUiModel> =
         when (val result = api.get<SubscriptionDetailResponse>("subscription/detail", mapOf("planId" to selectedPlanId))) {
             is f8.a_2 -> result

@@ -1,6 +1,8 @@
 package gr
 
+import androidx.lifecycle.ViewModel
 import com.lanvetec.data.model.entity.PayloadEntity
+import cp.LocalizationRepository
 import com.lanvetec.datasource.db.SpotvDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +64,16 @@ class BillingClientWrapper(
     }
 
     fun endConnection() = client.endConnection()
+
+    /** The strings the purchase screens use, kept for the store's messages. */
+    var localizationRepository: LocalizationRepository? = null
+        private set
+
+    /** Keeps the strings and ends the store connection when [lifecycle] is cleared. */
+    fun setLocalizationRepositoryAndLifecycle(localizationRepository: LocalizationRepository, lifecycle: ViewModel) {
+        this.localizationRepository = localizationRepository
+        lifecycle.addCloseable { endConnection() }
+    }
 
     fun release() = endConnection()
 }

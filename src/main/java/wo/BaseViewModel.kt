@@ -30,6 +30,8 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
 
     fun updateState(reduce: S.() -> S) = state.updateState(reduce)
 
+    fun MutableStateFlow<S>.updateState(reduce: S.() -> S) = update { it.reduce() }
+
     fun sendEvent(event: Any) {
         viewModelScope.launch { eventChannel.send(event) }
     }
@@ -44,5 +46,3 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
         super.onCleared()
     }
 }
-
-fun <S> MutableStateFlow<S>.updateState(reduce: S.() -> S) = update { it.reduce() }

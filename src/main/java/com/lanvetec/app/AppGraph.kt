@@ -18,6 +18,9 @@ import dq.OtpApi
 import dq.SessionStore as OtpSessionStore
 import gr.BillingClientWrapper
 import local.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ApiRepository
 import notificationdata.NotificationRepository
 import qj.SNSLoginClient
@@ -25,6 +28,9 @@ import repository.LeagueRepository
 import repository.SearchRepository
 import store.StoreBillingClient
 import pf.CountryRepository
+import prefs.AppPreferences
+import prefs.UserPreferences
+import scope.AppScope
 import ti.FavouriteRepository
 import ti.PreferenceStore
 import ti.SettingsRepository
@@ -68,6 +74,9 @@ class AppGraph(val context: Context) {
     val categoryRepository = CategoryRepository(api)
     val leagueRepository = LeagueRepository(api)
     val searchRepository = SearchRepository(api)
+    val appPreferences = AppPreferences(dataStoreManager)
+    val userPreferences = UserPreferences(dataStoreManager)
+    val appScope = AppScope(CoroutineScope(SupervisorJob() + Dispatchers.Default))
     val otpSessionStore = OtpSessionStore(
         dataStoreManager,
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

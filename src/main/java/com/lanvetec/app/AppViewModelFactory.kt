@@ -14,6 +14,19 @@ import com.lanvetec.payment.mobile.viewmodel.PaymentViewModel
 import com.lanvetec.payment.mobile.viewmodel.SubscriptionDetailViewModel
 import com.lanvetec.presentation.tvUi.tvLogin.LoginViewModel as TvLoginScreenViewModel
 import com.lanvetec.presentation.viewmodel.OtpViewModel
+import com.lanvetec.setting.ui.viewmodel.AboutAppViewModel
+import com.lanvetec.setting.ui.viewmodel.AccountContentsViewModel
+import com.lanvetec.setting.ui.viewmodel.AccountManagementViewModel
+import com.lanvetec.setting.ui.viewmodel.AccountSettingViewModel
+import com.lanvetec.setting.ui.viewmodel.ArticleDetailsViewModel
+import com.lanvetec.setting.ui.viewmodel.DeleteAccountSurveyViewModel
+import com.lanvetec.setting.ui.viewmodel.EditProfileViewModel
+import com.lanvetec.setting.ui.viewmodel.HelpCenterViewModel
+import com.lanvetec.setting.ui.viewmodel.LanguageViewModel
+import com.lanvetec.setting.ui.viewmodel.ResetPasswordViewModel
+import com.lanvetec.setting.ui.viewmodel.SubCategoryViewModel
+import com.lanvetec.setting.ui.viewmodel.SubscriptionCancellationViewModel
+import com.lanvetec.setting.ui.viewmodel.SubscriptionPlanViewModel
 import com.lanvetec.setting.ui.viewmodel.TvLoginViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.BrowseViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.LeagueDetailViewModel
@@ -34,6 +47,7 @@ import qj.TimerRepository
 import ti.Analytics
 import hs.ScheduleRouter
 import ib.ConnectionManager
+import network.NetworkHelper
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
@@ -115,6 +129,23 @@ class AppViewModelFactory(
             SearchViewModel::class.java.name -> SearchViewModel(
                 searchRepository, subscriptionRepository, accountRepository, localizationRepository, billingClientWrapper
             )
+            AboutAppViewModel::class.java.name -> AboutAppViewModel(userRepository)
+            AccountContentsViewModel::class.java.name -> AccountContentsViewModel(accountRepository)
+            AccountManagementViewModel::class.java.name ->
+                AccountManagementViewModel(authRepository, accountRepository, api, appPreferences, subscriptionRepository)
+            AccountSettingViewModel::class.java.name -> AccountSettingViewModel(accountRepository, userRepository)
+            ArticleDetailsViewModel::class.java.name -> ArticleDetailsViewModel(accountRepository, handle)
+            EditProfileViewModel::class.java.name -> EditProfileViewModel(
+                appScope, userPreferences, NetworkHelper(), accountRepository, userRepository, authRepository, localizationRepository
+            )
+            LanguageViewModel::class.java.name -> LanguageViewModel(accountRepository, localizationRepository)
+            ResetPasswordViewModel::class.java.name -> ResetPasswordViewModel(accountRepository)
+            HelpCenterViewModel::class.java.name -> HelpCenterViewModel(accountRepository)
+            SubCategoryViewModel::class.java.name -> SubCategoryViewModel(accountRepository, handle)
+            DeleteAccountSurveyViewModel::class.java.name -> DeleteAccountSurveyViewModel(accountRepository)
+            SubscriptionCancellationViewModel::class.java.name -> SubscriptionCancellationViewModel(accountRepository, handle)
+            SubscriptionPlanViewModel::class.java.name ->
+                SubscriptionPlanViewModel(subscriptionRepository, billingClientWrapper, localizationRepository)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -1,5 +1,6 @@
 package com.lanvetec.setting.ui.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.lanvetec.domain.model.PrivacyPolicy
 import com.lanvetec.domain.model.TermsAndConditions
@@ -7,6 +8,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import repository.AccountRepository
 import settingui.AccountContentsUiState
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Initial state holds empty terms and privacy objects so the screen never sees null before content
@@ -17,4 +21,12 @@ class AccountContentsViewModel @Inject constructor(
     private val accountRepository: AccountRepository
 ) : BaseViewModel<AccountContentsUiState>(
     AccountContentsUiState(TermsAndConditions("", "", ""), PrivacyPolicy("", "", ""))
-)
+) {
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            val terms = accountRepository.getTermsAndConditions()
+            val privacy = accountRepository.getPrivacyPolicy()
+            mutableState.update { it.copy(termsAndConditions = terms, privacyPolicy = privacy) }
+        }
+    }
+}

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AccountRepository
 import settingui.DeleteAccountSurveyUiState
@@ -20,7 +21,8 @@ class DeleteAccountSurveyViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            accountRepository.getDeleteAccountSurvey()
+            val survey = accountRepository.getDeleteAccountSurvey()
+            mutableState.update { it.copy(title = survey?.title.orEmpty(), reasons = survey?.reasons.orEmpty()) }
         }
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import repository.AccountRepository
 import settingui.HelpCenterUiState
 import javax.inject.Inject
@@ -34,7 +35,8 @@ class HelpCenterViewModel @Inject constructor(
             .debounce(300)
             .distinctUntilChanged()
             .onEach { query ->
-                accountRepository.searchHelpCenter(query)
+                val articles = accountRepository.searchHelpCenter(query)
+                mutableState.update { it.copy(articles = articles) }
             }
             .launchIn(viewModelScope)
     }

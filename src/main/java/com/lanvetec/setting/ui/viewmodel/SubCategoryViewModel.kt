@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AccountRepository
 import settingui.SubCategoryUiState
@@ -36,7 +37,8 @@ class SubCategoryViewModel @Inject constructor(
             .debounce(300)
             .distinctUntilChanged()
             .onEach { query ->
-                accountRepository.filterSubCategories(query, id = categoryId ?: 0)
+                val subCategories = accountRepository.filterSubCategories(query, id = categoryId ?: 0)
+                mutableState.update { it.copy(subCategories = subCategories) }
             }
             .launchIn(viewModelScope)
 

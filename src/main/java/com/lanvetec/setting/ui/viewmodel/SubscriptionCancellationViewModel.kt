@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AccountRepository
 import settingui.SubscriptionCancellationUiState
@@ -29,7 +30,8 @@ class SubscriptionCancellationViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            accountRepository.getCancellationReasons()
+            val reasons = accountRepository.getCancellationReasons()
+            mutableState.update { it.copy(title = reasons?.title.orEmpty(), reasons = reasons?.reasons.orEmpty()) }
         }
     }
 }

@@ -7,6 +7,7 @@ import callback.ActionCallback
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datarepository.LocalizationRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.SubscriptionRepository
 import settingui.SubscriptionPlanUiState
@@ -29,7 +30,8 @@ class SubscriptionPlanViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            subscriptionRepository.refreshSubscriptionPlans()
+            val plans = subscriptionRepository.refreshSubscriptionPlans()
+            mutableState.update { it.copy(plans = plans) }
         }
         viewModelScope.launch {
         }

@@ -1,0 +1,6 @@
+package prefs
+
+import local.DataStoreManager
+
+/** The app's stored preferences. */
+class AppPreferences(val dataStoreManager: DataStoreManager)

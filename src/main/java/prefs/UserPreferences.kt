@@ -1,0 +1,6 @@
+package prefs
+
+import local.DataStoreManager
+
+/** The user's stored preferences. */
+class UserPreferences(val dataStoreManager: DataStoreManager)

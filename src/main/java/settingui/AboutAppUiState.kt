@@ -1,0 +1,6 @@
+package settingui
+
+data class AboutAppUiState(
+    val appVersion: String,
+    val buildNumber: String,
+)

@@ -1,0 +1,5 @@
+package settingui
+
+data class ArticleDetailsUiState(
+    val isLoading: Boolean = false,
+)

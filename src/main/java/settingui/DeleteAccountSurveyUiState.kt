@@ -1,0 +1,7 @@
+package settingui
+
+data class DeleteAccountSurveyUiState(
+    val title: String,
+    val isLoading: Boolean,
+    val reasons: List<String>,
+)

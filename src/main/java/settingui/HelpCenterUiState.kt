@@ -1,0 +1,7 @@
+package settingui
+
+import article.Article
+
+data class HelpCenterUiState(
+    val articles: List<Article> = emptyList(),
+)

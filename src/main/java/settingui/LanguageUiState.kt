@@ -1,0 +1,6 @@
+package settingui
+
+data class LanguageUiState(
+    val language: String,
+    val languages: List<String>,
+)

@@ -1,0 +1,3 @@
+package settingui
+
+typealias ResetPasswordUiState = to.OldUserResetPasswordUiState

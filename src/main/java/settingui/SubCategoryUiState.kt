@@ -1,0 +1,5 @@
+package settingui
+
+data class SubCategoryUiState(
+    val subCategories: List<HelpSubCategory> = emptyList(),
+)
