@@ -24,6 +24,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlin.random.Random
 import java.util.concurrent.ConcurrentHashMap
@@ -43,6 +44,9 @@ class BackendServer(
     private val sessions = ConcurrentHashMap<String, Int>()
     private val subscriptions = ConcurrentHashMap<Int, JsonObject>()
     private val orders = ConcurrentHashMap<String, JsonObject>()
+
+    /** How often each endpoint was called, by "METHOD /path". */
+    val calls = ConcurrentHashMap<String, Int>()
 
     /** The last code sent to each phone or email address: what the user receives. */
     val sentCodes = ConcurrentHashMap<String, String>()
@@ -134,6 +138,8 @@ class BackendServer(
         route("GET /help/subcategories") { data.getValue("helpCenter") }
         route("GET /survey/delete-account") { data.getValue("deleteAccountSurvey") }
         route("GET /subscription/cancellation-reasons") { data.getValue("cancellationReasons") }
+        route("POST /home") { call -> home(call) }
+        route("GET /banners") { data.getValue("banners") }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
             val ids = signedIn(call)["favouriteSportIds"]?.jsonArray.orEmpty()
@@ -171,8 +177,9 @@ class BackendServer(
 
     private fun handle(exchange: HttpExchange) {
         val (status, answer) = try {
-            val handler = routes[exchange.requestMethod + " " + exchange.requestURI.path.trimEnd('/')]
-                ?: throw Failure(404, "no such endpoint")
+            val key = exchange.requestMethod + " " + exchange.requestURI.path.trimEnd('/')
+            calls.merge(key, 1, Int::plus)
+            val handler = routes[key] ?: throw Failure(404, "no such endpoint")
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text).jsonObject
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
@@ -287,8 +294,24 @@ class BackendServer(
      */
     private fun matches() = data["matches"]?.jsonArray.orEmpty().map { it.jsonObject }.map { match ->
         val minutes = match["starts_in_minutes"]?.jsonPrimitive?.long ?: return@map match
-        JsonObject(match + ("match_datetime" to JsonPrimitive(LocalDateTime.now().plusMinutes(minutes).withNano(0).toString())))
+        JsonObject(match + ("match_datetime" to JsonPrimitive(LocalDateTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))))
     }
+
+    /** The home content of a sport (0 for all); only the finished matches are paged. */
+    private fun home(call: Call): JsonElement {
+        val sportId = call.body.int("gamecategoryid")
+        val games = matches().filter { sportId == 0 || it.int("sportId") == sportId }
+        val finished = page(games.filter { it.int("livestatus") == 0 }, mapOf("page" to call.body.int("page").toString(), "pageSize" to call.body.int("pagesize").toString()))
+        val reelSports = leagues().filter { sportId == 0 || it.int("sportId") == sportId }.map { it.int("id") }
+        return buildJsonObject {
+            put("lstLive", JsonArray(games.filter { it.int("livestatus") == 1 }))
+            put("lstUpcomingLive", JsonArray(games.filter { it.int("livestatus") == 2 }))
+            put("lstLastestMatch", finished.getValue("data"))
+            put("getReelLists", JsonArray(reels().filter { it.int("gameLeagueId") in reelSports }))
+        }
+    }
+
+    private fun reels() = data["reels"]?.jsonArray.orEmpty().map { it.jsonObject }
 
     private fun JsonObject.int(key: String): Int = (this[key] as? JsonPrimitive)?.content?.toIntOrNull() ?: 0
 

@@ -46,6 +46,8 @@ class AccountRepositoryImpl(
 
     override fun observeAccounts(): Flow<List<UserInfoModel>> = account.map { listOfNotNull(it) }
 
+    override fun accountState(): Flow<Boolean> = account.map { it != null }
+
     /** The account, or the empty default while nobody is signed in. */
     fun observeAccount(): Flow<UserInfoModel> = userRepository.profile.map { it ?: UserInfoModel.default }
 

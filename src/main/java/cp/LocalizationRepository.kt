@@ -33,6 +33,8 @@ class LocalizationRepository(
 
     fun getLocalization(): Flow<Localization> = strings
 
+    fun observeLocale(): Flow<Localization> = strings
+
     /**
      * Loads the strings in [language]; when the backend cannot be reached every string is empty,
      * so the screens show their fallbacks.

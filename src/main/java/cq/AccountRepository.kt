@@ -22,6 +22,14 @@ interface AccountRepository {
     /** The signed-in user's accounts: none while nobody is signed in. */
     fun observeAccounts(): Flow<List<UserInfoModel>>
 
+    fun accountItems(): Flow<List<UserInfoModel>> = observeAccounts()
+
+    /** Whether a signed-in account is there. */
+    fun accountState(): Flow<Boolean>
+
+    /** The signed-in user's accounts, as the TV screens list them. */
+    fun observe(): Flow<List<UserInfoModel>> = observeAccounts()
+
     /** Loads the account, its linked social accounts and bookmarks again. */
     suspend fun refreshAccount()
 

@@ -5,6 +5,7 @@ import com.lanvetec.domain.model.SNSType
 import com.lanvetec.domain.model.UserInfoModel
 import f8.Outcome
 import kotlinx.coroutines.flow.Flow
+import local.StoredUser
 
 /**
  * Signing in and the signed-in user's credentials.
@@ -24,6 +25,9 @@ interface AuthRepository {
 
     /** The signed-in user's profile as the backend holds it. */
     fun getUserData(): Flow<UserInfoModel?>
+
+    /** The stored session. */
+    fun authData(): Flow<StoredUser>
 
     /** Whether the backend holds an active subscription for the user, asked on each collection. */
     fun subscriptionFlow(): Flow<Boolean>

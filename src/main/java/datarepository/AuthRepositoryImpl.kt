@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import local.DataStoreManager
+import local.StoredUser
 import network.ApiRepository
 
 /**
@@ -60,6 +61,8 @@ class AuthRepositoryImpl(
     override fun currentPhone(): Flow<String> = dataStoreManager.data.map { it.phone }.distinctUntilChanged()
 
     override fun subscriptionFlow(): Flow<Boolean> = subscriptionRepository.observeSubscription()
+
+    override fun authData(): Flow<StoredUser> = dataStoreManager.data
 
     override fun getUserData(): Flow<UserInfoModel?> = userRepository.profile
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ab.ScheduleNavigator
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.lanvetec.home.ui.viewmodel.HomeViewModel
 import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
 import com.lanvetec.payment.mobile.viewmodel.PaymentSuccessViewModel
 import com.lanvetec.payment.mobile.viewmodel.PaymentViewModel
@@ -146,6 +147,10 @@ class AppViewModelFactory(
             SubscriptionCancellationViewModel::class.java.name -> SubscriptionCancellationViewModel(accountRepository, handle)
             SubscriptionPlanViewModel::class.java.name ->
                 SubscriptionPlanViewModel(subscriptionRepository, billingClientWrapper, localizationRepository)
+            HomeViewModel::class.java.name -> HomeViewModel(
+                userPreferences, categoryRepository, subscriptionRepository, contentRepository, subscriptionRepository,
+                billingClientWrapper, authRepository, accountRepository, localizationRepository
+            )
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.lanvetec.auth.mobile.ui.viewmodel.WelcomeViewModel
+import com.lanvetec.home.ui.viewmodel.HomeViewModel
 
 /**
  * The app's start: creates the object graph once and the factory that builds every view model.
@@ -21,13 +21,13 @@ class MainActivity : Activity(), ViewModelStoreOwner, HasDefaultViewModelProvide
         get() = AppViewModelFactory(application, graph)
 
     /** The screen the app opens on. */
-    lateinit var screen: WelcomeViewModel
+    lateinit var screen: HomeViewModel
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         graph = AppGraph.get(this)
-        screen = ViewModelProvider(this)[WelcomeViewModel::class.java]
+        screen = ViewModelProvider(this)[HomeViewModel::class.java]
     }
 
     override fun onDestroy() {

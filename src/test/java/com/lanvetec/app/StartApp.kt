@@ -16,8 +16,8 @@ class StartApp {
         val backend = startBackend(RuntimeEnvironment.getApplication())
         try {
             val activity = launchApp()
-            val states = activity.screen.uiState.collected()
-            await { states.lastOrNull()?.strings?.strings?.isNotEmpty() == true }
+            val states = activity.screen.homeUiState.collected()
+            await { states.lastOrNull()?.let { it.latestMatches.isNotEmpty() && it.localization.strings.isNotEmpty() } == true }
             println("MainActivity opened ${activity.screen::class.simpleName}: ${states.last()}")
         } finally {
             backend.stop()

@@ -62,22 +62,22 @@ import util.updateSelection
  */
 class HomeViewModel(
     private val userPreferences: UserPreferences,
-    private val sportRepository: SportRepository,
-    private val subscriptionSource: SubscriptionSource,
-    private val contentRepository: ContentRepository,
+    internal val sportRepository: SportRepository,
+    internal val subscriptionSource: SubscriptionSource,
+    internal val contentRepository: ContentRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val billingClientWrapper: BillingClientWrapper,
     authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
     localizationRepository: LocalizationRepository
-) : BaseViewModel<HomeUiState, PendingSelection>(HomeUiState()) {
+) : BaseViewModel<HomeUiState>(HomeUiState()) {
 
     /**
      * Page counter for paging; loadNextPage raises it before the next-page task runs, and a
      * category change sets it back to 0.
      */
-    private var currentPage = 1
-    private val pageSize = 30
+    internal var currentPage = 1
+    internal val pageSize = 30
     private var refreshJob: Job? = null
     private var pendingSelection: PendingSelection? = null
 

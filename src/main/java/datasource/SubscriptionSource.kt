@@ -1,0 +1,3 @@
+package datasource
+
+typealias SubscriptionSource = cq.SubscriptionRepository

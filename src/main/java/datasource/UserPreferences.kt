@@ -1,0 +1,3 @@
+package datasource
+
+typealias UserPreferences = prefs.UserPreferences

@@ -1,0 +1,18 @@
+package home
+
+import com.lanvetec.home.ui.viewmodel.HomeViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/** Keeps whether the user holds an active subscription. */
+class HomeSyncTask(
+    private val model: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.subscriptionSource.observeSubscription().collect { active ->
+            model.mutableState.update { it.copy(hasSubscription = active) }
+        }
+    }
+}
