@@ -34,6 +34,8 @@ import com.lanvetec.search.mobile.ui.viewmodel.LeagueDetailViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.LeagueRoundVodDetailViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
+import com.lanvetec.tv.ui.viewmodel.HomeViewModel as TvHomeViewModel
+import com.lanvetec.tv.ui.viewmodel.OkButtonSearchViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
 import dq.AccountSync
 import dq.CodeSender
@@ -48,6 +50,8 @@ import qj.TimerRepository
 import ti.Analytics
 import hs.ScheduleRouter
 import ib.ConnectionManager
+import navigation.Navigator
+import navigation.Router
 import network.NetworkHelper
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
@@ -151,6 +155,10 @@ class AppViewModelFactory(
                 userPreferences, categoryRepository, subscriptionRepository, contentRepository, subscriptionRepository,
                 billingClientWrapper, authRepository, accountRepository, localizationRepository
             )
+            TvHomeViewModel::class.java.name -> TvHomeViewModel(
+                appPreferences, authRepository, Router(), accountRepository, contentRepository, Navigator()
+            )
+            OkButtonSearchViewModel::class.java.name -> OkButtonSearchViewModel(Navigator(), handle)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

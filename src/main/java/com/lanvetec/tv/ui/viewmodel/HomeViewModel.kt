@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.lanvetec.presentation.model.games.UpComingGameUiModel
 import home.HomeUiState
+import home.UpcomingGames
+import java.time.Duration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +30,7 @@ class HomeViewModel(
     private val sessionRepository: SessionRepository,
     private val router: Router,
     private val accountRepository: AccountRepository,
-    contentRepository: ContentRepository,
+    private val contentRepository: ContentRepository,
     navigator: Navigator
 ) : BaseViewModel<HomeUiState>(HomeUiState()) {
 
@@ -43,8 +48,11 @@ class HomeViewModel(
         emptyList()
     )
 
+    /** The screen's state with the accounts the repository lists. */
+    val uiState: StateFlow<HomeUiState>
+
     init {
-        combine(
+        uiState = combine(
             state, upComingGames
         ) { uiState, games ->
             uiState.copy(upComing = games)
@@ -89,6 +97,40 @@ class HomeViewModel(
                 refreshAt(startTime)
             }
         }
+    }
+
+    private suspend fun loadHome() {
+        when (val result = contentRepository.getHomeContent(0, page, pageSize)) {
+            is f8.a_2 -> state.update { it.copy(isLoading = false) }
+            is f8.b_2 -> state.update { it.copy(isLoading = false, lives = result.a.lives, latestMatches = result.a.latestMatches) }
+        }
+    }
+
+    private suspend fun loadBanners() {
+        val banners = contentRepository.getBanners()
+        state.update { it.copy(banners = banners) }
+    }
+
+    /** The premium matches among the latest ones. */
+    private suspend fun loadFeatured() {
+        val result = contentRepository.getHomeContent(0, 1, pageSize)
+        if (result is f8.b_2) state.update { it.copy(featured = result.a.latestMatches.filter { match -> match.isPremium }) }
+    }
+
+    /** The upcoming matches, with a refresh set for the first one's start. */
+    private suspend fun loadSchedule() {
+        val result = contentRepository.getHomeContent(0, 1, pageSize)
+        if (result is f8.b_2) {
+            state.update { it.copy(upComingSchedule = UpcomingGames(result.a.upComings)) }
+            withContext(Dispatchers.Main) { scheduleUpComing() }
+        }
+    }
+
+    /** Waits until [startTime], then loads the home content and the schedule again. */
+    private suspend fun refreshAt(startTime: LocalDateTime) {
+        delay(Duration.between(LocalDateTime.now(), startTime).toMillis())
+        loadHome()
+        loadSchedule()
     }
 
     /**

@@ -3,9 +3,12 @@ package com.lanvetec.tv.ui.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.lanvetec.domain.model.MatchType
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import search.OkButtonSearchUiState
+import search.SearchCategory
 
 class OkButtonSearchViewModel(
     private val navigator: Navigator,
@@ -25,8 +28,10 @@ class OkButtonSearchViewModel(
         }
     }
 
+    /** The feeds to search, with the one the screen was opened for selected. */
     private suspend fun loadCategories() {
-
+        val categories = MatchType.entries.map { SearchCategory(it.name, it.name.equals(selectedCategoryId, ignoreCase = true)) }
+        mutableState.update { it.copy(categories = categories) }
     }
 
 }

@@ -1,0 +1,3 @@
+package local
+
+typealias Preferences = prefs.AppPreferences

@@ -1,0 +1,4 @@
+package navigation
+
+/** Moves between the TV screens. */
+class Navigator

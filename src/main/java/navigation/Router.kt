@@ -1,0 +1,4 @@
+package navigation
+
+/** The TV screens' routes. */
+class Router

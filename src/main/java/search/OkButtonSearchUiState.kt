@@ -1,0 +1,5 @@
+package search
+
+data class OkButtonSearchUiState(
+    val categories: List<SearchCategory>,
+)
