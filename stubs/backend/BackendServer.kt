@@ -77,9 +77,7 @@ class BackendServer(
         route("POST /otp/mobile/verify") { call -> verifyCode(call.body.string("phone"), call.body.string("otpCode")) }
         route("POST /otp/mobile/verify-new") { call -> verifyCode(call.body.string("phone"), call.body.string("otp")) }
         route("POST /otp/email/verify") { call -> verifyCode(call.body.string("email"), call.body.string("otp")) }
-        route("GET /user/subscription") { call ->
-            buildJsonObject { put("active", signedIn(call)["activePlanIds"]?.jsonArray.orEmpty().isNotEmpty()) }
-        }
+        route("GET /user/plans") { call -> signedIn(call)["activePlanIds"] ?: JsonArray(emptyList()) }
         route("POST /payment/order") { call ->
             val user = signedIn(call)
             plan(call.body.string("product").toIntOrNull())
@@ -139,6 +137,15 @@ class BackendServer(
         route("GET /survey/delete-account") { data.getValue("deleteAccountSurvey") }
         route("GET /subscription/cancellation-reasons") { data.getValue("cancellationReasons") }
         route("POST /home") { call -> home(call) }
+        route("GET /vod/detail") { call ->
+            video(matches().firstOrNull { it.int("vodId") == call.query.int("vodId") } ?: throw Failure(404, "no such video"), "vodInfo")
+        }
+        route("GET /live/detail") { call ->
+            video(matches().firstOrNull { it.int("liveId") == call.query.int("liveId") } ?: throw Failure(404, "no such match"), "vodDetail")
+        }
+        route("GET /reels") { call ->
+            page(reels().filter { call.query.int("leagueId") == 0 || it.int("gameLeagueId") == call.query.int("leagueId") }, call.query)
+        }
         route("GET /banners") { data.getValue("banners") }
         route("GET /countries") { data.getValue("countries") }
         route("GET /user/favourites") { call ->
@@ -308,6 +315,32 @@ class BackendServer(
             put("lstUpcomingLive", JsonArray(games.filter { it.int("livestatus") == 2 }))
             put("lstLastestMatch", finished.getValue("data"))
             put("getReelLists", JsonArray(reels().filter { it.int("gameLeagueId") in reelSports }))
+        }
+    }
+
+    /** A match's playable detail under [key], with the player account it plays from. */
+    private fun video(match: JsonObject, key: String): JsonElement {
+        val id = match.int("vodId").takeIf { it != 0 } ?: match.int("liveId")
+        val sport = sports().first { it.int("id") == match.int("sportId") }
+        return buildJsonObject {
+            put(key, buildJsonObject {
+                put("videoId", id)
+                put("videoTitleEn", match.string("titleEn"))
+                put("imgurl_default", match.string("imgurl_default").ifEmpty { "match-$id.png" })
+                put("gameTypeId", sport.getValue("id"))
+                put("gameTypeNameEn", sport.getValue("nameEn"))
+                put("gameLeagueId", match.int("gameleagueid"))
+                put("gameLeagueNameEn", match.string("gameLeagueNameEn"))
+                put("bcVodId", "bc-$id")
+                put("duration", match.string("duration"))
+                put("cardType", match.string("cardType"))
+                match["match_datetime"]?.let { put("match_datetime", it) }
+                match["participant_info"]?.let { put("participant_info", it) }
+                put("allow_plan_ids", match["allow_plan_ids"] ?: JsonArray(emptyList()))
+            })
+            put("bcAccId", "player-account")
+            put("bcPolicyKey", "policy-key")
+            put("bcPlayerID", "default")
         }
     }
 

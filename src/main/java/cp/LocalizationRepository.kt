@@ -35,6 +35,8 @@ class LocalizationRepository(
 
     fun observeLocale(): Flow<Localization> = strings
 
+    fun observe(): Flow<Localization> = strings
+
     /**
      * Loads the strings in [language]; when the backend cannot be reached every string is empty,
      * so the screens show their fallbacks.

@@ -22,6 +22,9 @@ interface AccountRepository {
     /** The signed-in user's accounts: none while nobody is signed in. */
     fun observeAccounts(): Flow<List<UserInfoModel>>
 
+    /** The accounts, as the watch screens read them. */
+    val flow: Flow<List<UserInfoModel>> get() = observeAccounts()
+
     fun accountItems(): Flow<List<UserInfoModel>> = observeAccounts()
 
     /** Whether a signed-in account is there. */

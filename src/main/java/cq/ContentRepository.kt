@@ -2,6 +2,19 @@ package cq
 
 import com.lanvetec.data.model.request.HomeContentRequest
 import com.lanvetec.data.model.response.BannerResponse
+import com.lanvetec.data.model.response.GameCategoriesResponse
+import com.lanvetec.data.model.response.GameListResponse
+import com.lanvetec.data.model.response.LiveDetailResponse
+import com.lanvetec.data.model.response.ReelListResponse
+import com.lanvetec.data.model.response.VodDetailInfoResponse
+import com.lanvetec.data.model.response.VodDetailResponse
+import com.lanvetec.data.model.response.game.GameInfoResponse
+import com.lanvetec.domain.model.PlanInfo
+import com.lanvetec.domain.model.VideoType
+import com.lanvetec.domain.model.media.VideoDetail
+import com.lanvetec.domain.model.search.ParticipantInfo
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import com.lanvetec.data.model.response.ScheduleListResponse
 import com.lanvetec.data.model.response.home.HomeContentResponse
 import com.lanvetec.domain.model.media.Reels
@@ -62,6 +75,54 @@ class ContentRepository(
                 allowPlanIds = it.allowPlanIds.orEmpty(),
             )
         }
+
+    /** The sport's name; "" when it can't be had. */
+    suspend fun getSportName(sportId: Int): String =
+        (api.get<GameCategoriesResponse>("sports") as? f8.b_2)?.a?.categories?.firstOrNull { it.id == sportId }?.let { it.nameEn ?: it.name }.orEmpty()
+
+    /** A VOD's detail, or a live or upcoming match's. */
+    suspend fun getVideoDetail(videoId: Int, type: VideoType): Outcome<VideoDetail> = when (type) {
+        VideoType.Normal -> when (val result = api.get<VodDetailResponse>("vod/detail", mapOf("vodId" to videoId))) {
+            is f8.a_2 -> result
+            is f8.b_2 -> result.a.vodInfo?.let { f8.b_2(it.toVideoDetail(result.a.bcAccId, result.a.bcPolicyKey)) }
+                ?: f8.a_2(IllegalStateException("No video $videoId"))
+        }
+        else -> when (val result = api.get<LiveDetailResponse>("live/detail", mapOf("liveId" to videoId))) {
+            is f8.a_2 -> result
+            is f8.b_2 -> result.a.vodDetail?.let { f8.b_2(it.toVideoDetail(result.a.bcAccId, result.a.bcPolicyKey)) }
+                ?: f8.a_2(IllegalStateException("No match $videoId"))
+        }
+    }
+
+    /** One page of reels, of a league when [leagueId] is not 0. */
+    suspend fun getReels(leagueId: Int, page: Int, pageSize: Int): Outcome<ReelListResponse> =
+        api.get("reels", mapOf("leagueId" to leagueId, "page" to page, "pageSize" to pageSize))
+
+    /** Matches by sport, league and status (1 live, 2 upcoming, 0 finished); 0 leaves a filter out. */
+    suspend fun getGames(sportId: Int, leagueId: Int, status: Int?, page: Int, pageSize: Int): List<GameInfoResponse> {
+        val query = mapOf("sportId" to sportId, "leagueId" to leagueId, "status" to status, "page" to page, "pageSize" to pageSize)
+        return (api.get<GameListResponse>("matches", query) as? f8.b_2)?.a?.data.orEmpty()
+    }
+
+    private fun VodDetailInfoResponse.toVideoDetail(accountId: String, policyKey: String) = VideoDetail(
+        videoId = bcVodId,
+        title = videoTitleEn,
+        leagueName = gameLeagueNameEn,
+        leagueId = gameLeagueId,
+        leagueLogo = gameLeagueLogo.orEmpty(),
+        imageUrl = imgUrlDefault,
+        dateOfMatch = matchDateTime.orEmpty(),
+        upcomingDate = matchDateTime?.let { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) },
+        vodType = duration.orEmpty(),
+        accountId = accountId,
+        adConfigId = "",
+        policyKey = policyKey,
+        participantInfo = participantInfo?.let { ParticipantInfo(it.homeParticipant?.toParticipant(), it.awayParticipant?.toParticipant()) },
+        cardType = CardType.fromString(cardType.orEmpty()),
+        allowPlanList = allowPlanIds.orEmpty().map { PlanInfo(it, 0) },
+        preRollAdUnit = "", midRollAdUnit = "", midRollInterval = 0, maxMidRollCount = 0, postRollAdUnit = "",
+        preRollDisplay = false, midRollDisplay = false, postRollDisplay = false,
+    )
 
     private fun ScheduleResponse.toSchedule() = Schedule(
         id = id,

@@ -15,6 +15,7 @@ import f8.Outcome
 import gr.BillingFlowRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import network.ApiRepository
 
 /**
@@ -29,9 +30,11 @@ class SubscriptionRepository(
     var selectedPlanId: Int = 0
 
     /** Whether the backend holds an active subscription for the user, asked on each collection. */
-    fun observeSubscription(): Flow<Boolean> = flow {
-        val result = api.get<Map<String, Boolean>>("user/subscription")
-        emit(result is f8.b_2 && result.a["active"] == true)
+    fun observeSubscription(): Flow<Boolean> = observeActivePlanIds().map { it.isNotEmpty() }
+
+    /** The plans the backend holds active for the user; none when nobody is signed in. */
+    fun observeActivePlanIds(): Flow<List<Int>> = flow {
+        emit((api.get<List<Int>>("user/plans") as? f8.b_2)?.a.orEmpty())
     }
 
     suspend fun getPlans(): Outcome<List<AvailablePlanUiModel>> =

@@ -36,6 +36,10 @@ import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
 import com.lanvetec.tv.ui.viewmodel.HomeViewModel as TvHomeViewModel
 import com.lanvetec.tv.ui.viewmodel.OkButtonSearchViewModel
+import com.lanvetec.watch.ui.viewmodel.ReelsViewModel
+import com.lanvetec.watch.ui.viewmodel.UpComingWatchViewModel
+import com.lanvetec.watch.ui.viewmodel.WatchListViewModel
+import com.lanvetec.watch.ui.viewmodel.WatchViewModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
 import dq.AccountSync
 import dq.CodeSender
@@ -53,6 +57,7 @@ import ib.ConnectionManager
 import navigation.Navigator
 import navigation.Router
 import network.NetworkHelper
+import pf.PollingProvider
 import com.lanvetec.auth.mobile.ui.viewmodel.CreatePasswordViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
@@ -159,6 +164,16 @@ class AppViewModelFactory(
                 appPreferences, authRepository, Router(), accountRepository, contentRepository, Navigator()
             )
             OkButtonSearchViewModel::class.java.name -> OkButtonSearchViewModel(Navigator(), handle)
+            WatchViewModel::class.java.name -> WatchViewModel(
+                handle, localizationRepository, accountRepository, contentRepository, subscriptionRepository, billingClientWrapper
+            )
+            ReelsViewModel::class.java.name -> ReelsViewModel(PollingProvider(), contentRepository, handle)
+            UpComingWatchViewModel::class.java.name -> UpComingWatchViewModel(
+                handle, localizationRepository, accountRepository, contentRepository, subscriptionRepository, billingClientWrapper
+            )
+            WatchListViewModel::class.java.name -> WatchListViewModel(
+                handle, localizationRepository, accountRepository, contentRepository, subscriptionRepository, billingClientWrapper
+            )
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

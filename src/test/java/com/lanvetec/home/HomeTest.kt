@@ -38,7 +38,7 @@ class HomeTest {
     @Test
     fun contentLoadsAndPagesToTheEnd() {
         assertEquals(listOf("Lions vs Tigers"), state.lives.map { it.title })
-        assertEquals(listOf("Open Series opener"), state.upcomingGames.items.map { it.title })
+        assertEquals(listOf("Open Series opener", "Open Series semi-final"), state.upcomingGames.items.map { it.title })
         assertEquals(3, state.categoryState.size)
         assertEquals(3, state.reels.size)
         assertEquals(2, state.banners.size)

@@ -6,7 +6,9 @@ import at.ReelsState
 import cq.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.lanvetec.domain.model.media.Reels
 import pf.PollingProvider
 import wo.BaseViewModel
 
@@ -18,7 +20,7 @@ class ReelsViewModel(
     private val pollingProvider: PollingProvider,
     private val contentRepository: ContentRepository,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ReelsState, GenericEvent, GenericSideEffect>(
+) : BaseViewModel<ReelsState>(
     ReelsState(emptyList(), "", "", "", false, true)
 ) {
     private var videoId: Int
@@ -46,6 +48,34 @@ class ReelsViewModel(
         }
     }
 
+    /** A page of the league's reels, the one asked for first; later pages append. */
+    private suspend fun fetchContent(videoId: Int, leagueId: Int, page: Int) {
+        this.videoId = videoId
+        this.leagueId = leagueId
+        pageEvents.value = page
+        when (val result = contentRepository.getReels(leagueId, page, REEL_PAGE_SIZE)) {
+            is f8.a_2 -> mutableState.update { it.copy(loading = false, error = result.a.message.orEmpty()) }
+            is f8.b_2 -> {
+                val reels = result.a.data.map {
+                    Reels(it.reelId, it.gameTitle.orEmpty(), it.gameLeagueId ?: 0, it.gameLeague.orEmpty(), it.thumbNail.orEmpty(), it.hashTags.orEmpty(), it.url.orEmpty())
+                }.sortedByDescending { it.id == videoId }
+                mutableState.update {
+                    it.copy(
+                        reels = if (page <= 1) reels else it.reels + reels,
+                        leagueName = reels.firstOrNull()?.gameLeague ?: it.leagueName,
+                        hashTags = reels.firstOrNull()?.hashTags ?: it.hashTags,
+                        hasNextPage = page * REEL_PAGE_SIZE < result.a.totalCount,
+                        loading = false,
+                        error = "",
+                    )
+                }
+            }
+        }
+    }
+
+    /** The first page of reels of every league. */
+    private suspend fun fetchDefaultContent() = fetchContent(0, 0, 1)
+
     /**
      * Each call launches a new IO coroutine without cancelling earlier ones, so rapid calls can
      * run fetches concurrently.
@@ -54,5 +84,9 @@ class ReelsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fetchContent(videoId, leagueId, page)
         }
+    }
+
+    private companion object {
+        const val REEL_PAGE_SIZE = 10
     }
 }

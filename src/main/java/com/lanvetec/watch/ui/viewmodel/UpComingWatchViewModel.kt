@@ -14,7 +14,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import com.lanvetec.domain.model.VideoType
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lq.LoadJob
 import wo.BaseViewModel
 import ys.ContentSections
@@ -26,7 +35,7 @@ class UpComingWatchViewModel(
     private val contentRepository: ContentRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val billingClientWrapper: BillingClientWrapper,
-) : BaseViewModel<UpComingWatchState, GenericEvent, GenericSideEffect>(
+) : BaseViewModel<UpComingWatchState>(
     UpComingWatchState(
         "", "", "", 0, "", "", "", "", "", false, emptyList(), SNSType.General, null, CardType.Standard, "",
         "00", "00", "00", "00",
@@ -74,6 +83,73 @@ class UpComingWatchViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             observeFeed()
+        }
+    }
+
+    private suspend fun loadDetails(videoId: Int, leagueId: Int) {
+        when (val result = contentRepository.getVideoDetail(videoId, VideoType.UpComing)) {
+            is f8.a_2 -> mutableState.update { it.copy(error = result.a.message.orEmpty()) }
+            is f8.b_2 -> with(result.a) {
+                mutableState.update {
+                    it.copy(
+                        title = title, leagueName = leagueName, leagueLogo = leagueLogo, leagueId = leagueId,
+                        imageUrl = imageUrl, matchDateTime = dateOfMatch, dateOfMatch = dateOfMatch, vodType = vodType,
+                        videoId = this.videoId, allowPlanIds = allowPlanList.map { plan -> plan.planId },
+                        participantInfo = participantInfo, cardType = cardType, date = date, error = "",
+                    )
+                }
+            }
+        }
+    }
+
+    /** Whether a plan the backend holds for the user lets the match play. */
+    private suspend fun observeSubscriptions() {
+        subscriptionRepository.observeActivePlanIds().collect { ids ->
+            mutableState.update {
+                it.copy(
+                    subscriptionStatus = if (ids.isEmpty()) "none" else "active",
+                    isPlayable = it.allowPlanIds.isEmpty() || it.allowPlanIds.any { plan -> plan in ids },
+                )
+            }
+        }
+    }
+
+    /**
+     * Counts down to the match once its time is known, from the minute it is now (the match time
+     * has minutes only), one second at a time on the main thread.
+     */
+    private suspend fun observeCountdown() {
+        val matchTime = mutableState.first { it.matchDateTime.isNotEmpty() }.matchDateTime
+        val start = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)
+        var remaining = Duration.between(start, LocalDateTime.parse(matchTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+            .seconds.coerceAtLeast(0)
+        withContext(Dispatchers.Main) {
+            while (true) {
+                val left = remaining
+                mutableState.update {
+                    it.copy(
+                        days = "%02d".format(left / 86400),
+                        hours = "%02d".format(left % 86400 / 3600),
+                        minutes = "%02d".format(left % 3600 / 60),
+                        seconds = "%02d".format(left % 60),
+                    )
+                }
+                if (remaining == 0L) break
+                delay(1000)
+                remaining--
+            }
+        }
+    }
+
+    private suspend fun observeBilling() {
+        billingClientWrapper.purchases.collect { purchase -> mutableState.update { it.copy(purchase = purchase) } }
+    }
+
+    /** What to watch next: the home feed's sections. */
+    private suspend fun observeFeed() {
+        val result = contentRepository.getHomeContent(0, 1, 10)
+        if (result is f8.b_2) with(result.a) {
+            mutableState.update { it.copy(feed = ContentSections(lives, upComings, latestMatches, reels, emptyList())) }
         }
     }
 

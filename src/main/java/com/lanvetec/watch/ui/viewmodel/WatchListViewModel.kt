@@ -16,7 +16,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import cq.toGamesUiModel
+import cq.toLiveGameUiModel
+import cq.toUpComingGameUiModel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import lq.Localization
 import lq.LoadJob
 import wo.BaseViewModel
 
@@ -27,7 +32,7 @@ class WatchListViewModel(
     private val contentRepository: ContentRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val billingClientWrapper: BillingClientWrapper,
-    ) : BaseViewModel<WatchListState, GenericEvent, GenericSideEffect>(
+    ) : BaseViewModel<WatchListState>(
     WatchListState(false, false, emptyList(), emptyList(), emptyList(), null, SNSType.General, "", "", emptyList())
 ) {
     private val gameCategoryId: Int
@@ -93,10 +98,52 @@ class WatchListViewModel(
         }
     }
 
+    private suspend fun loadCategory() {
+        val title = contentRepository.getSportName(gameCategoryId)
+        mutableState.update { it.copy(title = title) }
+    }
+
+    private suspend fun observeLive() {
+        val games = contentRepository.getGames(gameCategoryId, 0, 1, page, PAGE_SIZE)
+        mutableState.update { it.copy(isLoading = false, lives = games.map { game -> game.toLiveGameUiModel() }) }
+    }
+
+    private suspend fun observeUpcoming() {
+        val games = contentRepository.getGames(gameCategoryId, 0, 2, page, PAGE_SIZE)
+        mutableState.update { it.copy(isLoading = false, upComings = games.map { game -> game.toUpComingGameUiModel() }) }
+    }
+
+    /** The league's matches, whatever their status. */
+    private suspend fun observeLeague() {
+        val games = contentRepository.getGames(0, gameLeagueId, null, page, PAGE_SIZE)
+        mutableState.update { it.copy(isLoading = false, games = games.map { game -> game.toGamesUiModel() }) }
+    }
+
+    private suspend fun observeLatest() {
+        val games = contentRepository.getGames(gameCategoryId, 0, 0, page, PAGE_SIZE)
+        mutableState.update { it.copy(isLoading = false, games = games.map { game -> game.toGamesUiModel() }) }
+    }
+
+    private fun updateLocalization(localizationRepository: LocalizationRepository, localization: Localization) {
+        mutableState.update { it.copy(localization = localization) }
+    }
+
+    private suspend fun observeSubscriptions() {
+        subscriptionRepository.observeSubscription().collect { active -> mutableState.update { it.copy(hasSubscription = active) } }
+    }
+
+    private suspend fun observeBilling() {
+        billingClientWrapper.observePurchases().collect { purchases -> mutableState.update { it.copy(purchases = purchases) } }
+    }
+
     /**
      * Clearing the reference does not cancel the running job.
      */
     override fun release() {
         loadJob = null
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
     }
 }

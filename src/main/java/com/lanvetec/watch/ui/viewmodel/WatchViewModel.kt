@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lq.LoadJob
 import wo.BaseViewModel
@@ -26,7 +27,7 @@ class WatchViewModel(
     private val contentRepository: ContentRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val billingClientWrapper: BillingClientWrapper,
-): BaseViewModel<WatchState, WatchEvent, WatchSideEffect>(
+): BaseViewModel<WatchState>(
     WatchState()
 ) {
     /**
@@ -44,7 +45,7 @@ class WatchViewModel(
      * shared while subscribed with a 5000 ms grace period, and the result starts as a fresh
      * WatchState.
      */
-    val state: StateFlow<WatchState> = combine(
+    val uiState: StateFlow<WatchState> = combine(
         mutableState,
         accountRepository.flow.stateIn(
             scope = viewModelScope,
@@ -94,6 +95,30 @@ class WatchViewModel(
      */
     override fun release() {
         loadJob = null
+    }
+
+    private suspend fun fetchVideo(videoId: Int, leagueId: Int, type: VideoType) {
+        when (val result = contentRepository.getVideoDetail(videoId, type)) {
+            is f8.a_2 -> mutableState.update { it.copy(error = result.a.message.orEmpty()) }
+            is f8.b_2 -> mutableState.update { it.copy(video = result.a, videoType = type, error = "") }
+        }
+    }
+
+    private suspend fun observeAccount() {
+        accountRepository.account.collect { account -> mutableState.update { it.copy(account = account) } }
+    }
+
+    private suspend fun observeBilling() {
+        billingClientWrapper.observePurchases().collect { purchases -> mutableState.update { it.copy(purchases = purchases) } }
+    }
+
+    /** The plans the backend holds for the user, which decide whether the video plays. */
+    private suspend fun observeSubscriptions() {
+        subscriptionRepository.observeActivePlanIds().collect { ids -> mutableState.update { it.copy(activePlanIds = ids) } }
+    }
+
+    private suspend fun observeLocalization(localizationRepository: LocalizationRepository) {
+        localizationRepository.strings.collect { strings -> mutableState.update { it.copy(localization = strings) } }
     }
 
     /**

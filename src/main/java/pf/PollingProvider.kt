@@ -1,0 +1,4 @@
+package pf
+
+/** How often a screen polls for new content. */
+class PollingProvider
