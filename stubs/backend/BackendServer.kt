@@ -143,6 +143,20 @@ class BackendServer(
         route("GET /live/detail") { call ->
             video(matches().firstOrNull { it.int("liveId") == call.query.int("liveId") } ?: throw Failure(404, "no such match"), "vodDetail")
         }
+        route("GET /reel/detail") { call ->
+            val reel = reels().firstOrNull { it.int("reelId") == call.query.int("reelId") } ?: throw Failure(404, "no such reel")
+            buildJsonObject {
+                put("reelDetail", buildJsonObject {
+                    put("reelId", reel.getValue("reelId"))
+                    put("description", reel.getValue("gameTitle"))
+                    put("hashTags", reel.getValue("hashTags"))
+                    put("brightcoveVideoId", "bc-reel-" + reel.int("reelId"))
+                    put("leagueImageUrl", league(reel.int("gameLeagueId")).getValue("logo"))
+                })
+                put("bcAccId", "player-account")
+                put("bcPolicyKey", "policy-key")
+            }
+        }
         route("GET /reels") { call ->
             page(reels().filter { call.query.int("leagueId") == 0 || it.int("gameLeagueId") == call.query.int("leagueId") }, call.query)
         }

@@ -24,7 +24,7 @@ class LocalizationRepository(
         dataStoreManager.data.map { it.language }.distinctUntilChanged(),
         refreshes
     ) { language, _ -> language }
-        .map { load(it) }
+        .map { fetch(it) }
 
     /** Loads the strings again for everyone who observes them. */
     fun refreshLocalization() {
@@ -37,11 +37,13 @@ class LocalizationRepository(
 
     fun observe(): Flow<Localization> = strings
 
+    fun load(): Flow<Localization> = strings
+
     /**
      * Loads the strings in [language]; when the backend cannot be reached every string is empty,
      * so the screens show their fallbacks.
      */
-    suspend fun load(language: String = dataStoreManager.current.language): Localization =
+    suspend fun fetch(language: String = dataStoreManager.current.language): Localization =
         when (val result = api.get<Map<String, LocalizationResponse>>("localization")) {
             is f8.b_2 -> Localization(language, result.a.mapValues { (_, value) -> value.inLanguage(language) })
             is f8.a_2 -> Localization(language)

@@ -5,6 +5,7 @@ import com.lanvetec.data.model.response.BannerResponse
 import com.lanvetec.data.model.response.GameCategoriesResponse
 import com.lanvetec.data.model.response.GameListResponse
 import com.lanvetec.data.model.response.LiveDetailResponse
+import com.lanvetec.data.model.response.ReelDetailResponse
 import com.lanvetec.data.model.response.ReelListResponse
 import com.lanvetec.data.model.response.VodDetailInfoResponse
 import com.lanvetec.data.model.response.VodDetailResponse
@@ -97,6 +98,9 @@ class ContentRepository(
     /** One page of reels, of a league when [leagueId] is not 0. */
     suspend fun getReels(leagueId: Int, page: Int, pageSize: Int): Outcome<ReelListResponse> =
         api.get("reels", mapOf("leagueId" to leagueId, "page" to page, "pageSize" to pageSize))
+
+    /** One reel's playable detail. */
+    suspend fun getReelDetail(reelId: Int): Outcome<ReelDetailResponse> = api.get("reel/detail", mapOf("reelId" to reelId))
 
     /** Matches by sport, league and status (1 live, 2 upcoming, 0 finished); 0 leaves a filter out. */
     suspend fun getGames(sportId: Int, leagueId: Int, status: Int?, page: Int, pageSize: Int): List<GameInfoResponse> {

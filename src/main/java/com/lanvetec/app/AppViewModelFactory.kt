@@ -36,6 +36,10 @@ import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
 import com.lanvetec.tv.ui.viewmodel.HomeViewModel as TvHomeViewModel
 import com.lanvetec.tv.ui.viewmodel.OkButtonSearchViewModel
+import com.lanvetec.watch.tvUi.viewModel.TvReelsViewModel
+import com.lanvetec.watch.tvUi.viewModel.TvTrailerViewModel
+import com.lanvetec.watch.tvUi.viewModel.TvViewAllViewModel
+import com.lanvetec.watch.tvUi.viewModel.TvWatchViewModel
 import com.lanvetec.watch.ui.viewmodel.ReelsViewModel
 import com.lanvetec.watch.ui.viewmodel.UpComingWatchViewModel
 import com.lanvetec.watch.ui.viewmodel.WatchListViewModel
@@ -174,6 +178,10 @@ class AppViewModelFactory(
             WatchListViewModel::class.java.name -> WatchListViewModel(
                 handle, localizationRepository, accountRepository, contentRepository, subscriptionRepository, billingClientWrapper
             )
+            TvViewAllViewModel::class.java.name -> TvViewAllViewModel(contentRepository, accountRepository, localizationRepository, handle)
+            TvTrailerViewModel::class.java.name -> TvTrailerViewModel(contentRepository, accountRepository, subscriptionRepository, handle)
+            TvReelsViewModel::class.java.name -> TvReelsViewModel(Navigator(), contentRepository, Analytics(), handle)
+            TvWatchViewModel::class.java.name -> TvWatchViewModel(Unit)
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }

@@ -37,8 +37,8 @@ class MainActivityTest {
     @Test
     fun localizationFollowsTheChosenLanguage() = runBlocking {
         val repository = AppGraph.get(context).localizationRepository
-        val english = repository.load("english")
-        val malay = repository.load("malay")
+        val english = repository.fetch("english")
+        val malay = repository.fetch("malay")
         assertEquals("Subscribe now", english["subscribeNow"])
         assertEquals("Langgan sekarang", malay["subscribeNow"])
         assertNotEquals(english["login"], malay["login"])

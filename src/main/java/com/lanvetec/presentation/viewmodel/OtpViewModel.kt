@@ -196,7 +196,7 @@ class OtpViewModel(
     }
 
     private suspend fun LocalizationLoader(localizationRepository: LocalizationRepository) {
-        val localization = localizationRepository.load()
+        val localization = localizationRepository.fetch()
         stateFlow.update { it.copy(localization = localization) }
     }
 

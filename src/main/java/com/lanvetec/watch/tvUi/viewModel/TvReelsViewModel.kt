@@ -4,6 +4,11 @@ import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.brightcove.player.model.Video
+import com.lanvetec.data.model.response.ReelResponse
+import com.lanvetec.domain.model.media.Reels
+import com.lanvetec.presentation.model.TvReelVideoUIModel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -41,5 +46,38 @@ class TvReelsViewModel(
             // These loads run independently on IO, so their completion order is not fixed.
             loadMore(false, 0)
         }
-    }    
+    }
+
+    /** The first page of the reels' cards. */
+    private suspend fun loadReels() {
+        when (val result = contentRepository.getReels(0, 1, pageSize)) {
+            is f8.a_2 -> state.update { it.copy(loading = false) }
+            is f8.b_2 -> state.update { it.copy(cards = result.a.data.map { reel -> reel.toReels() }, loading = false) }
+        }
+    }
+
+    /** The reel to play, with the player's video for it. */
+    private suspend fun loadVideo(videoId: Int, leagueId: Int) {
+        val result = contentRepository.getReelDetail(videoId)
+        if (result is f8.b_2) with(result.a.realDetail) {
+            val video = TvReelVideoUIModel(
+                description.orEmpty(), hashTags.orEmpty(), leagueImageUrl.orEmpty(), reelId.toString(), Video(brightcoveVideoId.orEmpty())
+            )
+            state.update { it.copy(videos = listOf(video), videoId = video.videoId, playerKey = result.a.bcPolicyKey) }
+        }
+    }
+
+    /** Appends the next page when asked to, or when the focus reaches the last card. */
+    fun loadMore(isNextPage: Boolean, focusedIndex: Int) {
+        val cards = state.value.cards
+        if (!isNextPage && (cards.isEmpty() || focusedIndex < cards.size - 1)) return
+        page++
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = contentRepository.getReels(0, page, pageSize)
+            if (result is f8.b_2) state.update { it.copy(cards = it.cards + result.a.data.map { reel -> reel.toReels() }) }
+        }
+    }
+
+    private fun ReelResponse.toReels() =
+        Reels(reelId, gameTitle.orEmpty(), gameLeagueId ?: 0, gameLeague.orEmpty(), thumbNail.orEmpty(), hashTags.orEmpty(), url.orEmpty())
 }

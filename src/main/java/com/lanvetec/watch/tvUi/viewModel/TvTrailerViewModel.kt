@@ -3,6 +3,7 @@ package com.lanvetec.watch.tvUi.viewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import kotlinx.coroutines.flow.StateFlow
 import com.brightcove.player.event.EventEmitterImpl
 import com.lanvetec.domain.model.VideoType
 import com.lanvetec.presentation.model.WatchType
@@ -36,6 +37,9 @@ class TvTrailerViewModel(
     val isLive: Boolean = savedStateHandle["isLive"]!!
     val date: String = savedStateHandle["date"]!!
 
+    /** The screen's state with the accounts the repository lists. */
+    val uiState: StateFlow<TvTrailerUiState>
+
     init {
         // Accounts start as an empty list and stay shared for 5 s after the last collector leaves.
         val accountState = accountRepository.observe().stateIn(
@@ -43,7 +47,7 @@ class TvTrailerViewModel(
             SharingStarted.WhileSubscribed(5_000),
             emptyList()
         )
-        combine(
+        uiState = combine(
             state, accountState
         ) { uiState, accounts ->
             uiState.copy(accounts = accounts)
@@ -94,4 +98,10 @@ class TvTrailerViewModel(
         }
     }
 
+    private suspend fun loadTrailer(videoId: Int, leagueId: Int, videoType: VideoType) {
+        when (val result = contentRepository.getVideoDetail(videoId, videoType)) {
+            is f8.a_2 -> state.update { it.copy(error = result.a.message.orEmpty()) }
+            is f8.b_2 -> state.update { it.copy(video = result.a, videoType = videoType, error = "") }
+        }
+    }
 }

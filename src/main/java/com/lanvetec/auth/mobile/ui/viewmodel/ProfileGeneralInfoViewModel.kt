@@ -173,7 +173,7 @@ class ProfileGeneralInfoViewModel(
 
     private suspend fun observePreferences() {
         preferences.getPreferences().map { it.language }.distinctUntilChanged().collect { language ->
-            localization = localizationRepository.load(language)
+            localization = localizationRepository.fetch(language)
         }
     }
 
