@@ -7,27 +7,27 @@ import com.lanvetec.data.model.response.GameListResponse
 import com.lanvetec.data.model.response.LiveDetailResponse
 import com.lanvetec.data.model.response.ReelDetailResponse
 import com.lanvetec.data.model.response.ReelListResponse
+import com.lanvetec.data.model.response.ScheduleListResponse
+import com.lanvetec.data.model.response.ScheduleResponse
 import com.lanvetec.data.model.response.VodDetailInfoResponse
 import com.lanvetec.data.model.response.VodDetailResponse
 import com.lanvetec.data.model.response.game.GameInfoResponse
+import com.lanvetec.data.model.response.home.HomeContentResponse
+import com.lanvetec.domain.model.CardType
 import com.lanvetec.domain.model.PlanInfo
 import com.lanvetec.domain.model.VideoType
-import com.lanvetec.domain.model.media.VideoDetail
-import com.lanvetec.domain.model.search.ParticipantInfo
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-import com.lanvetec.data.model.response.ScheduleListResponse
-import com.lanvetec.data.model.response.home.HomeContentResponse
 import com.lanvetec.domain.model.media.Reels
-import com.lanvetec.presentation.model.BannerType
-import com.lanvetec.presentation.model.HomeBannerUiModel
-import com.lanvetec.data.model.response.ScheduleResponse
-import com.lanvetec.domain.model.CardType
+import com.lanvetec.domain.model.media.VideoDetail
 import com.lanvetec.domain.model.schedule.LiveStatus
 import com.lanvetec.domain.model.schedule.Schedule
+import com.lanvetec.domain.model.search.ParticipantInfo
+import com.lanvetec.presentation.model.BannerType
+import com.lanvetec.presentation.model.HomeBannerUiModel
 import f8.Outcome
 import network.ApiRepository
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * The matches, leagues and reels the backend offers.
