@@ -1,37 +1,20 @@
 package com.lanvetec.app
 
-import backend.BackendServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = startBackend(context)
-    }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun launchesWithTheOneGraph() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertSame(AppGraph.get(context), activity.graph)
+        assertSame(AppGraph.get(context), app.graph)
     }
 
     @Test

@@ -1,44 +1,31 @@
 package com.lanvetec.auth
 
 import android.util.Base64
-import backend.BackendServer
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.EmailInputViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SetupProfileSuccessViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.UniFiLoginViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.WelcomeViewModel
 import com.lanvetec.domain.model.SNSType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import sns.SocialAccount
 import sns.SocialSignIn
 import to.GeneralInfoEvent
 
-@RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private lateinit var backend: BackendServer
-    private val app = launchApp()
+class SignInTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
+    fun setUp() {
         SocialSignIn.accounts.clear()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun errors() = ShadowLog.getLogsForTag("ErrorReporter").map { it.msg }
 

@@ -1,37 +1,22 @@
 package com.lanvetec.home
 
 import android.os.Looper
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class HomeTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
+    fun setUp() {
         await { app.screen.state.value.latestMatches.isNotEmpty() }
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private val state get() = app.screen.state.value
 

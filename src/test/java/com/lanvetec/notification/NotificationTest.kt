@@ -3,41 +3,22 @@ package com.lanvetec.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
-import com.lanvetec.domain.model.SNSType
 import com.lanvetec.firebaseMessaging.SPOTVFirebaseMessagingService
 import com.lanvetec.notification.ui.viewmodel.NotificationListViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class NotificationTest {
-    private lateinit var backend: BackendServer
+class NotificationTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
     private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-    @Before
-    fun start() {
-        backend = startBackend(context)
-    }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun service() = Robolectric.buildService(SPOTVFirebaseMessagingService::class.java).create().get()
 
@@ -63,8 +44,7 @@ class NotificationTest {
 
     @Test
     fun theListShowsTheUsersNotifications() {
-        val app = launchApp()
-        runBlocking { app.graph.authRepository.login("google-token", SNSType.Google, "mia@example.com", "Mia").first() }
+        signIn("mia@example.com", "Mia")
         val viewModel = app.viewModel<NotificationListViewModel>()
         await { !viewModel.state.value.isLoading }
         assertEquals(listOf(1, 2), viewModel.state.value.notifications.map { it.id })

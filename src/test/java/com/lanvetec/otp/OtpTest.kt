@@ -1,40 +1,22 @@
 package com.lanvetec.otp
 
 import android.os.Looper
-import backend.BackendServer
 import bs.ConfirmPhone
 import bs.ResendOtp
 import bs.SubmitOtp
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.presentation.viewmodel.OtpViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class OtpTest {
-    private lateinit var backend: BackendServer
-    private val app = launchApp()
-
-    @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() = backend.stop()
+class OtpTest : AppTest() {
 
     @Test
     fun aSentCodeVerifiesTheRightCodeOnly() {

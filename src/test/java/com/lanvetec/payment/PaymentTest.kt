@@ -1,47 +1,20 @@
 package com.lanvetec.payment
 
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.domain.model.CountryCode
-import com.lanvetec.domain.model.SNSType
 import com.lanvetec.payment.mobile.viewmodel.PaymentSuccessViewModel
 import com.lanvetec.payment.mobile.viewmodel.SubscriptionDetailViewModel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import payment.CountrySelected
 import payment.PhoneNumberChanged
 import payment.Submit
 
-@RunWith(RobolectricTestRunner::class)
-class PaymentTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
-
-    @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun signIn(email: String) = runBlocking {
-        app.graph.authRepository.login("token", SNSType.Google, email, "").first()
-    }
+class PaymentTest : AppTest() {
 
     @Test
     fun aCarrierPaymentCreatesTheOrder() {

@@ -1,43 +1,25 @@
 package com.lanvetec.profile
 
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.ProfileGeneralInfoViewModel
-import com.lanvetec.domain.model.SNSType
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import oo.GenderOptions
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import to.ProfileEvent
 import java.time.LocalDate
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class ProfileTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-        runBlocking { app.graph.authRepository.login("g-token", SNSType.Google, "mia@example.com", "Mia").first() }
+    fun setUp() {
+        signIn("mia@example.com", "Mia")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun editsLandInStateAndASaveComesBack() {

@@ -1,42 +1,25 @@
 package com.lanvetec.schedule
 
-import backend.BackendServer
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.presentation.model.LongPressedScheduleUiModel
 import com.lanvetec.presentation.model.ScheduleMatchUiModel
 import com.lanvetec.presentation.model.toScheduleModel
 import com.lanvetec.schedule.mobile.ui.viewmodel.ScheduleViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-@RunWith(RobolectricTestRunner::class)
-class ScheduleTest {
-    private lateinit var backend: BackendServer
+class ScheduleTest : AppTest() {
     private val today = LocalDate.now()
-
-    @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun calendarSpans61DaysWithTheMiddle31Enabled() {
-        val state = launchApp().viewModel<ScheduleViewModel>().state.value
+        val state = app.viewModel<ScheduleViewModel>().state.value
         assertEquals(61, state.normal.size)
         assertEquals(today.minusDays(30).dayOfMonth, state.normal.first().date.day)
         assertEquals(today.plusDays(30).dayOfMonth, state.normal.last().date.day)
@@ -56,7 +39,7 @@ class ScheduleTest {
 
     @Test
     fun selectingADateGivesItsIndex() {
-        val viewModel = launchApp().viewModel<ScheduleViewModel>()
+        val viewModel = app.viewModel<ScheduleViewModel>()
         viewModel.selectDate(today)
         assertEquals(30, viewModel.state.value.selectedIndex)
         viewModel.selectDate(today.plusDays(31))
@@ -66,7 +49,7 @@ class ScheduleTest {
 
     @Test
     fun theEnabledDaysMatchesLoad() {
-        val viewModel = launchApp().viewModel<ScheduleViewModel>()
+        val viewModel = app.viewModel<ScheduleViewModel>()
         await { viewModel.state.value.matches.isNotEmpty() }
         val matches = viewModel.state.value.matches.filterIsInstance<ScheduleMatchUiModel.Item>()
         assertEquals(setOf("Lions vs Tigers", "Final round", "Eagles vs Sharks"), matches.map { it.scheduleTitle }.toSet())

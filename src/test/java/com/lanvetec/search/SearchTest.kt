@@ -1,10 +1,7 @@
 package com.lanvetec.search
 
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.presentation.model.LeagueRoundUiModel
 import com.lanvetec.search.mobile.ui.viewmodel.BrowseViewModel
@@ -12,27 +9,10 @@ import com.lanvetec.search.mobile.ui.viewmodel.LeagueDetailViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.LeagueRoundVodDetailViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
-
-    @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-    }
-
-    @After
-    fun stop() = backend.stop()
+class SearchTest : AppTest() {
 
     @Test
     fun browseListsTheSports() {

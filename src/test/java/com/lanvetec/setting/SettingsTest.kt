@@ -1,12 +1,9 @@
 package com.lanvetec.setting
 
 import android.os.Looper
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.domain.model.SNSType
 import com.lanvetec.setting.ui.viewmodel.AccountContentsViewModel
@@ -20,34 +17,20 @@ import com.lanvetec.setting.ui.viewmodel.LanguageViewModel
 import com.lanvetec.setting.ui.viewmodel.SubCategoryViewModel
 import com.lanvetec.setting.ui.viewmodel.SubscriptionCancellationViewModel
 import com.lanvetec.setting.ui.viewmodel.SubscriptionPlanViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class SettingsTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-        runBlocking { app.graph.authRepository.login("g-token", SNSType.Google, "mia@example.com", "Mia").first() }
+    fun setUp() {
+        signIn("mia@example.com", "Mia")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun accountScreensShowTheAccount() {

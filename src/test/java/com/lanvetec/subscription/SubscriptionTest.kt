@@ -1,43 +1,27 @@
 package com.lanvetec.subscription
 
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SubscriptionViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.SummaryViewModel
-import com.lanvetec.domain.model.SNSType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import store.StorePurchase
 import to.SubmitClicked
 
-@RunWith(RobolectricTestRunner::class)
-class SubscriptionTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class SubscriptionTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-        runBlocking { app.graph.authRepository.login("g-token", SNSType.Google, "buyer@example.com", "Buyer").first() }
+    fun setUp() {
+        signIn("buyer@example.com", "Buyer")
         app.graph.subscriptionRepository.selectedPlanId = 2
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun summary() = app.viewModel<SummaryViewModel>().also { viewModel ->
         await { !viewModel.state.value.isLoading && viewModel.state.value.countryCode.isNotEmpty() }

@@ -1,52 +1,34 @@
 package com.lanvetec.tv
 
 import android.os.Looper
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
-import com.lanvetec.domain.model.SNSType
 import com.lanvetec.tv.ui.viewmodel.HomeViewModel
 import com.lanvetec.tv.ui.viewmodel.OkButtonSearchViewModel
 import home.UpcomingGames
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.format.DateTimeParseException
 
-@RunWith(RobolectricTestRunner::class)
-class TvHomeTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class TvHomeTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
+    fun setUp() {
         await { app.screen.state.value.latestMatches.isNotEmpty() }
         app.viewModelStore.clear() // the phone home's own refresh timer stops
         backend.calls.clear()
     }
 
-    @After
-    fun stop() = backend.stop()
-
     @Test
     fun tvHomeLoadsAndRefreshesAtTheFirstMatch() {
-        runBlocking { app.graph.authRepository.login("g-token", SNSType.Google, "mia@example.com", "Mia").first() }
+        signIn("mia@example.com", "Mia")
         val viewModel = app.viewModel<HomeViewModel>()
         val shown = viewModel.uiState.collected()
         await { viewModel.state.value.let { it.banners.size == 2 && it.featured.isNotEmpty() && it.upComingSchedule.games.isNotEmpty() && !it.isLoading } }

@@ -1,42 +1,25 @@
 package com.lanvetec.watch
 
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
-import com.lanvetec.domain.model.SNSType
 import com.lanvetec.presentation.model.WatchType
 import com.lanvetec.watch.tvUi.viewModel.TvReelsViewModel
 import com.lanvetec.watch.tvUi.viewModel.TvTrailerViewModel
 import com.lanvetec.watch.tvUi.viewModel.TvViewAllViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import watch.TvViewAllUiState
 
-@RunWith(RobolectricTestRunner::class)
-class TvWatchTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
+class TvWatchTest : AppTest() {
 
     @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
+    fun setUp() {
         app.viewModelStore.clear()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun viewAll(type: String, category: Int, league: Int, loaded: (TvViewAllUiState) -> Boolean): TvViewAllViewModel {
         app.viewModelStore.clear()
@@ -67,7 +50,7 @@ class TvWatchTest {
 
     @Test
     fun aTrailerLoadsForAVodAndALiveId() {
-        runBlocking { app.graph.authRepository.login("token", SNSType.Google, "mia@example.com", "").first() }
+        signIn("mia@example.com", "")
         val vod = app.viewModel<TvTrailerViewModel>("watchType" to "VOD", "videoId" to 1004, "leagueId" to 11, "isLive" to false, "date" to "")
         val shown = vod.uiState.collected()
         await { vod.state.value.video?.title == "Tigers vs Sharks" && shown.lastOrNull()?.accounts?.size == 1 }

@@ -2,46 +2,21 @@ package com.lanvetec.watch
 
 import android.os.Looper
 import at.WatchListState
-import backend.BackendServer
-import com.lanvetec.app.MainActivity
+import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
-import com.lanvetec.app.launchApp
-import com.lanvetec.app.startBackend
 import com.lanvetec.app.viewModel
-import com.lanvetec.domain.model.SNSType
 import com.lanvetec.domain.model.VideoType
 import com.lanvetec.watch.ui.viewmodel.ReelsViewModel
 import com.lanvetec.watch.ui.viewmodel.UpComingWatchViewModel
 import com.lanvetec.watch.ui.viewmodel.WatchListViewModel
 import com.lanvetec.watch.ui.viewmodel.WatchViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class WatchTest {
-    private lateinit var backend: BackendServer
-    private lateinit var app: MainActivity
-
-    @Before
-    fun start() {
-        backend = startBackend(RuntimeEnvironment.getApplication())
-        app = launchApp()
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun signIn(email: String) = runBlocking { app.graph.authRepository.login("token", SNSType.Google, email, "").first() }
+class WatchTest : AppTest() {
 
     @Test
     fun videosLoadAndPremiumNeedsTheBackendsPlan() {
