@@ -16,7 +16,6 @@ import com.lanvetec.data.model.response.home.HomeContentResponse
 import com.lanvetec.domain.model.CardType
 import com.lanvetec.domain.model.PlanInfo
 import com.lanvetec.domain.model.VideoType
-import com.lanvetec.domain.model.media.Reels
 import com.lanvetec.domain.model.media.VideoDetail
 import com.lanvetec.domain.model.schedule.LiveStatus
 import com.lanvetec.domain.model.schedule.Schedule
@@ -53,9 +52,7 @@ class ContentRepository(
                         lives = lstLive.orEmpty().map { it.toLiveGameUiModel() },
                         upComings = lstUpcomingLive.orEmpty().map { it.toUpComingGameUiModel() },
                         latestMatches = lstLatestMatch.orEmpty().map { it.toGamesUiModel() },
-                        reels = getReelLists.orEmpty().map {
-                            Reels(it.reelId, it.gameTitle.orEmpty(), it.gameLeagueId ?: 0, it.gameLeague.orEmpty(), it.thumbNail.orEmpty(), it.hashTags.orEmpty(), it.url.orEmpty())
-                        },
+                        reels = getReelLists.orEmpty().map { it.toReels() },
                     )
                 )
             }
@@ -102,9 +99,17 @@ class ContentRepository(
     /** One reel's playable detail. */
     suspend fun getReelDetail(reelId: Int): Outcome<ReelDetailResponse> = api.get("reel/detail", mapOf("reelId" to reelId))
 
-    /** Matches by sport, league and status (1 live, 2 upcoming, 0 finished); 0 leaves a filter out. */
-    suspend fun getGames(sportId: Int, leagueId: Int, status: Int?, page: Int, pageSize: Int): List<GameInfoResponse> {
-        val query = mapOf("sportId" to sportId, "leagueId" to leagueId, "status" to status, "page" to page, "pageSize" to pageSize)
+    /**
+     * Matches by sport, league, season, round and status (1 live, 2 upcoming, 0 finished); 0 or
+     * null leaves a filter out.
+     */
+    suspend fun getGames(
+        sportId: Int, leagueId: Int, status: Int?, page: Int, pageSize: Int, seasonId: Int = 0, roundId: Int = 0
+    ): List<GameInfoResponse> {
+        val query = mapOf(
+            "sportId" to sportId, "leagueId" to leagueId, "seasonId" to seasonId, "roundId" to roundId,
+            "status" to status, "page" to page, "pageSize" to pageSize
+        )
         return (api.get<GameListResponse>("matches", query) as? f8.b_2)?.a?.data.orEmpty()
     }
 

@@ -1,9 +1,11 @@
 package cq
 
+import com.lanvetec.data.model.response.ReelResponse
 import com.lanvetec.data.model.response.game.GameInfoResponse
 import com.lanvetec.data.model.response.game.ParticipantResponse
 import com.lanvetec.domain.model.CardType
 import com.lanvetec.domain.model.Participant
+import com.lanvetec.domain.model.media.Reels
 import com.lanvetec.domain.model.search.ParticipantInfo
 import com.lanvetec.presentation.model.games.GamesUiModel
 import com.lanvetec.presentation.model.games.LiveGameUiModel
@@ -44,5 +46,9 @@ fun GameInfoResponse.toUpComingGameUiModel() = toGamesUiModel().run {
         logo, cardType, participantInfo, isSeasonPass, allowPlanIds, matchDatetime.orEmpty()
     )
 }
+
+/** A reel's card. */
+fun ReelResponse.toReels() =
+    Reels(reelId, gameTitle.orEmpty(), gameLeagueId ?: 0, gameLeague.orEmpty(), thumbNail.orEmpty(), hashTags.orEmpty(), url.orEmpty())
 
 fun ParticipantResponse.toParticipant() = Participant(logo = logo.orEmpty(), name = nameEn.orEmpty())

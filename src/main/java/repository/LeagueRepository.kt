@@ -1,7 +1,6 @@
 package repository
 
 import com.lanvetec.data.model.response.GameCategoryResponse
-import com.lanvetec.data.model.response.GameListResponse
 import com.lanvetec.data.model.response.LeagueSeasonListResponse
 import com.lanvetec.data.model.response.RoundDataResponse
 import com.lanvetec.presentation.model.LeagueCategoryUiModel
@@ -21,7 +20,7 @@ import network.ApiRepository
  * Leagues, their seasons and rounds, and their matches. A failed call gives an empty answer, so
  * the screens show nothing rather than stale data.
  */
-class LeagueRepository(private val api: ApiRepository) {
+class LeagueRepository(private val api: ApiRepository, private val contentRepository: ContentRepository) {
     suspend fun getAvailableLeagueSeasons(sportCategoryId: Int, page: Int, pageSize: Int): LeagueSeasonDataListUiModel {
         val query = mapOf("sportId" to sportCategoryId, "page" to page, "pageSize" to pageSize)
         return when (val result = api.get<LeagueSeasonListResponse>("league/seasons", query)) {
@@ -38,7 +37,7 @@ class LeagueRepository(private val api: ApiRepository) {
     suspend fun getAvailableSeriesBySeason(
         sportCategoryId: Int, leagueCategoryId: Int, seasonId: Int, page: Int, pageSize: Int
     ): LeagueMatchListUiModel {
-        val games = matches(mapOf("sportId" to sportCategoryId, "leagueId" to leagueCategoryId, "seasonId" to seasonId, "page" to page, "pageSize" to pageSize))
+        val games = contentRepository.getGames(sportCategoryId, leagueCategoryId, null, page, pageSize, seasonId = seasonId)
         val finished = games.filter { it.liveStatus == 0 }
         return LeagueMatchListUiModel(
             lives = games.filter { it.liveStatus == 1 }.map { it.toLiveGameUiModel() },
@@ -70,9 +69,6 @@ class LeagueRepository(private val api: ApiRepository) {
 
     suspend fun getRoundVods(
         sportCategoryId: Int, leagueId: Int, seasonId: Int, roundId: Int, gameYearId: Int, page: Int
-    ): List<GamesUiModel> = matches(
-        mapOf("sportId" to sportCategoryId, "leagueId" to leagueId, "seasonId" to seasonId, "roundId" to roundId, "status" to 0, "page" to page, "pageSize" to 20)
-    ).map { it.toGamesUiModel() }
-
-    private suspend fun matches(query: Map<String, Any?>) = (api.get<GameListResponse>("matches", query) as? f8.b_2)?.a?.data.orEmpty()
+    ): List<GamesUiModel> =
+        contentRepository.getGames(sportCategoryId, leagueId, 0, page, 20, seasonId = seasonId, roundId = roundId).map { it.toGamesUiModel() }
 }

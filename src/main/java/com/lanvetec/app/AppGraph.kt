@@ -72,7 +72,7 @@ class AppGraph(val context: Context) {
     val planRepository = PlanRepository(subscriptionRepository)
     val chargeRepository = ChargeRepository(api)
     val categoryRepository = CategoryRepository(api)
-    val leagueRepository = LeagueRepository(api)
+    val leagueRepository = LeagueRepository(api, contentRepository)
     val searchRepository = SearchRepository(api)
     val appPreferences = AppPreferences(dataStoreManager)
     val userPreferences = UserPreferences(dataStoreManager)

@@ -5,8 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.brightcove.player.model.Video
-import com.lanvetec.data.model.response.ReelResponse
-import com.lanvetec.domain.model.media.Reels
+import cq.toReels
 import com.lanvetec.presentation.model.TvReelVideoUIModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +76,4 @@ class TvReelsViewModel(
             if (result is f8.b_2) state.update { it.copy(cards = it.cards + result.a.data.map { reel -> reel.toReels() }) }
         }
     }
-
-    private fun ReelResponse.toReels() =
-        Reels(reelId, gameTitle.orEmpty(), gameLeagueId ?: 0, gameLeague.orEmpty(), thumbNail.orEmpty(), hashTags.orEmpty(), url.orEmpty())
 }

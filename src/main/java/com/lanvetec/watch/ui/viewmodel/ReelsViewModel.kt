@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.lanvetec.domain.model.media.Reels
+import cq.toReels
 import pf.PollingProvider
 import wo.BaseViewModel
 
@@ -56,9 +56,7 @@ class ReelsViewModel(
         when (val result = contentRepository.getReels(leagueId, page, REEL_PAGE_SIZE)) {
             is f8.a_2 -> mutableState.update { it.copy(loading = false, error = result.a.message.orEmpty()) }
             is f8.b_2 -> {
-                val reels = result.a.data.map {
-                    Reels(it.reelId, it.gameTitle.orEmpty(), it.gameLeagueId ?: 0, it.gameLeague.orEmpty(), it.thumbNail.orEmpty(), it.hashTags.orEmpty(), it.url.orEmpty())
-                }.sortedByDescending { it.id == videoId }
+                val reels = result.a.data.map { it.toReels() }.sortedByDescending { it.id == videoId }
                 mutableState.update {
                     it.copy(
                         reels = if (page <= 1) reels else it.reels + reels,
