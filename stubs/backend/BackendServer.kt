@@ -75,7 +75,6 @@ class BackendServer(
             sendCode(phone)
         }
         route("POST /otp/mobile/verify") { call -> verifyCode(call.body.string("phone"), call.body.string("otpCode")) }
-        route("POST /otp/mobile/verify-new") { call -> verifyCode(call.body.string("phone"), call.body.string("otp")) }
         route("POST /otp/email/verify") { call -> verifyCode(call.body.string("email"), call.body.string("otp")) }
         route("GET /user/plans") { call -> signedIn(call)["activePlanIds"] ?: JsonArray(emptyList()) }
         route("POST /payment/order") { call ->

@@ -1,6 +1,6 @@
 package dq
 
-/** Verifies the user's email with the code sent to it. */
+/** Verifies the email a code was last sent to with that code. */
 class CodeSender(private val otpApi: OtpApi, private val sessionStore: SessionStore) {
-    suspend operator fun invoke(code: String): Any? = otpApi.verifyEmail(sessionStore.email, code)
+    suspend operator fun invoke(code: String): Any? = otpApi.verifyEmail(sessionStore.pendingEmail, code)
 }

@@ -1,6 +1,6 @@
 package dq
 
-/** Signs the pending phone in with the code sent to it, and keeps it as the user's phone. */
+/** Verifies the phone a code was last sent to with that code, and keeps it as the user's phone. */
 class LoginRepository(private val otpApi: OtpApi, private val sessionStore: SessionStore) {
     suspend operator fun invoke(code: String): Any? {
         val phone = sessionStore.pendingPhone

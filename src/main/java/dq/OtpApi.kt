@@ -4,7 +4,6 @@ import com.lanvetec.data.model.request.CheckExistingPhoneRequest
 import com.lanvetec.data.model.request.ResendEmailOTPRequest
 import com.lanvetec.data.model.request.ResendMobileOTPRequest
 import com.lanvetec.data.model.request.VerifyMobileOTPRequest
-import com.lanvetec.data.model.request.VerifyNewMobileOTPRequest
 import f8.Outcome
 import network.ApiRepository
 
@@ -21,9 +20,6 @@ class OtpApi(private val api: ApiRepository) {
 
     suspend fun verifyMobile(phone: String, code: String): Outcome<Map<String, String>> =
         api.post("otp/mobile/verify", VerifyMobileOTPRequest(phone, code))
-
-    suspend fun verifyNewMobile(phone: String, code: String): Outcome<Map<String, String>> =
-        api.post("otp/mobile/verify-new", VerifyNewMobileOTPRequest(phone, code))
 
     suspend fun verifyEmail(email: String, code: String): Outcome<Map<String, String>> =
         api.post("otp/email/verify", mapOf("email" to email, "otp" to code))

@@ -2,7 +2,7 @@ package dq
 
 import local.DataStoreManager
 
-/** The phone being verified and the one verified, with this device's id. */
+/** The phone and email a code was last sent to, the phone verified, and this device's id. */
 class SessionStore(
     private val dataStoreManager: DataStoreManager,
     val deviceId: String,
@@ -11,10 +11,16 @@ class SessionStore(
     var pendingPhone: String = ""
         private set
 
-    val email: String get() = dataStoreManager.current.email
+    @Volatile
+    var pendingEmail: String = ""
+        private set
 
     fun setPendingPhone(phone: String) {
         pendingPhone = phone
+    }
+
+    fun setPendingEmail(email: String) {
+        pendingEmail = email
     }
 
     fun setPhone(phone: String) = dataStoreManager.save { it.copy(phone = phone) }

@@ -1,4 +1,4 @@
 package qj
 
-/** Times how long the user takes on a screen. */
+/** The screen timer the one-time-code view model is given; it holds nothing yet. */
 class TimerRepository

@@ -117,8 +117,8 @@ class AppViewModelFactory(
             )
             FavouriteViewModel::class.java.name -> FavouriteViewModel(favouriteRepository, settingsRepository)
             OtpViewModel::class.java.name -> OtpViewModel(
-                otpSessionStore, OtpSender(otpApi), EmailOtpSender(otpApi), LoginRepository(otpApi, otpSessionStore),
-                PhoneVerifier(otpApi), EmailVerifier(otpApi, otpSessionStore), Analytics(), TimerRepository(),
+                otpSessionStore, OtpSender(otpApi, otpSessionStore), EmailOtpSender(otpApi, otpSessionStore), LoginRepository(otpApi, otpSessionStore),
+                PhoneVerifier(otpApi, otpSessionStore), EmailVerifier(otpApi, otpSessionStore), Analytics(), TimerRepository(),
                 CodeSender(otpApi, otpSessionStore), AccountSync(userRepository), PushRegistrar(otpApi, otpSessionStore),
                 authRepository, localizationRepository
             )

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -217,8 +218,11 @@ class OtpViewModel(
         SendCode(otpSender::invoke, target, code, isEmail = false, isResend = false)
     }
 
-    /** Counts the seconds down to zero, then allows a resend. */
+    /** Counts the seconds down to zero, then allows a resend; a countdown already running stops. */
     private suspend fun ResendRequest() {
+        activeJob?.cancel()
+        activeJob = currentCoroutineContext()[Job]
+        setCanResend(false)
         while (stateFlow.value.remainingSeconds > 0) {
             delay(1000)
             stateFlow.update { it.copy(remainingSeconds = it.remainingSeconds - 1) }
