@@ -1,6 +1,7 @@
 // Stand-in for the app store's billing client (billing services are not rebuilt here). It never
-// takes a payment: launching a purchase flow only records the product asked for, and the store
-// reports a purchase only when a test's own call to deliverPurchase hands it one.
+// takes a payment: launching a purchase flow only records the product asked for, and is refused
+// while the connection is ended; the store reports a purchase only when a test's own call to
+// deliverPurchase hands it one.
 package store
 
 class StoreBillingClient {
@@ -19,8 +20,15 @@ class StoreBillingClient {
         this.listener = listener
     }
 
-    fun launchBillingFlow(productId: String) {
+    fun startConnection() {
+        isConnected = true
+    }
+
+    /** Opens the purchase flow of [productId]; refused (false) while not connected. */
+    fun launchBillingFlow(productId: String): Boolean {
+        if (!isConnected) return false
         launchedProducts += productId
+        return true
     }
 
     fun acknowledge(purchaseToken: String) {

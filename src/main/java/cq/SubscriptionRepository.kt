@@ -16,7 +16,9 @@ import gr.BillingFlowRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import lq.PendingPurchase
 import network.ApiRepository
+import java.util.Locale
 
 /**
  * The plans to subscribe to, the plan the user picked, and subscribing to it.
@@ -55,9 +57,9 @@ class SubscriptionRepository(
     /** Opens the subscription at the backend; the answer says what to buy in the store. */
     suspend fun submitSubscription(info: SummaryInfo): Outcome<BillingFlowRequest> = api.post("subscription/submit", info)
 
-    /** Hands the backend the store purchase kept for the plan's product. */
-    suspend fun subscribeForPlan(info: SummaryInfo): Outcome<Map<String, String>> {
-        val payload = database.fourthDao().getPayload(info.googlePlayIapId)
+    /** Hands the backend the store purchase at hand, as it was kept for the plan's product. */
+    suspend fun subscribeForPlan(info: SummaryInfo, purchase: PendingPurchase): Outcome<Map<String, String>> {
+        val payload = database.fourthDao().getPayload(info.googlePlayIapId, purchase.originalJson)
             ?: return f8.a_2(IllegalStateException("No purchase of ${info.googlePlayIapId}"))
         val request = InAppPurchaseRequest(payload.subId, payload.planId, payload.isOneTime, payload.originalJson)
         return api.post("subscription/iap", request)
@@ -81,7 +83,7 @@ class SubscriptionRepository(
 
     private fun SubscriptionDetailResponse.toUiModel() = SubscriptionDetailUiModel(
         memberShipType = keyName.orEmpty(),
-        amount = unit.orEmpty() + " " + (totalPrice ?: 0.0),
+        amount = unit.orEmpty() + " " + String.format(Locale.ROOT, "%.2f", totalPrice ?: 0.0),
         planId = planId,
         googlePlayTotalPrice = googlePlayTotalPrice ?: 0.0,
         googlePlayIapId = googlePlayIapId.orEmpty(),

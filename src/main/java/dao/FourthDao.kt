@@ -4,12 +4,12 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.lanvetec.data.model.entity.PayloadEntity
 
-/** A stored purchase by its store product, dropped once the backend has it. */
+/** A stored purchase by its store product and the store's record of it, dropped once the backend has it. */
 @Dao
 interface FourthDao {
-    @Query("SELECT * FROM PayloadEntity WHERE productId = :productId")
-    suspend fun getPayload(productId: String): PayloadEntity?
+    @Query("SELECT * FROM PayloadEntity WHERE productId = :productId AND originalJson = :originalJson")
+    suspend fun getPayload(productId: String, originalJson: String): PayloadEntity?
 
-    @Query("DELETE FROM PayloadEntity WHERE productId = :productId")
-    suspend fun deletePayload(productId: String)
+    @Query("DELETE FROM PayloadEntity WHERE productId = :productId AND originalJson = :originalJson")
+    suspend fun deletePayload(productId: String, originalJson: String)
 }

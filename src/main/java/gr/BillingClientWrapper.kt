@@ -24,9 +24,9 @@ class BillingClientWrapper(
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val launched = mutableMapOf<String, BillingFlowRequest>()
-    private val purchaseFlow = MutableSharedFlow<PendingPurchase>(replay = 1)
+    private val purchaseFlow = MutableSharedFlow<PendingPurchase>()
 
-    /** The purchases the store reports, each once it is stored. */
+    /** The purchases the store reports, each once it is stored, to the screens open then. */
     val purchases: Flow<PendingPurchase> = purchaseFlow
 
     init {
@@ -52,15 +52,17 @@ class BillingClientWrapper(
         emit(database.thirdDao().getPayloads().map { PendingPurchase(it.productId, "", it.originalJson) })
     }
 
+    /** Starts the store connection again when a screen has ended it, then opens the purchase. */
     fun launchBillingFlow(request: BillingFlowRequest) {
         launched[request.productId] = request
+        if (!client.isConnected) client.startConnection()
         client.launchBillingFlow(request.productId)
     }
 
     /** Acknowledges the purchase at the store and drops its stored payload. */
     suspend fun acknowledge(purchase: PendingPurchase) {
         client.acknowledge(purchase.purchaseToken)
-        database.fourthDao().deletePayload(purchase.productId)
+        database.fourthDao().deletePayload(purchase.productId, purchase.originalJson)
     }
 
     fun endConnection() = client.endConnection()

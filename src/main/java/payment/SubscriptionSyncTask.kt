@@ -13,7 +13,7 @@ class SubscriptionSyncTask(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.billingClientWrapper.purchases.collect { purchase ->
             val details = SubscriptionDetailViewModel.buildPaymentDetails(viewModel)
-            when (val result = viewModel.subscriptionRepository.subscribeForPlan(details.toSummaryInfo())) {
+            when (val result = viewModel.subscriptionRepository.subscribeForPlan(details.toSummaryInfo(), purchase)) {
                 is f8.b_2 -> viewModel.billingClientWrapper.acknowledge(purchase)
                 is f8.a_2 -> viewModel.mutableState.update { it.copy(error = result.a.message.orEmpty()) }
             }

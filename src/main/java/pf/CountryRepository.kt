@@ -21,7 +21,7 @@ class CountryRepository(
         if (result is f8.b_2) {
             database.firstDao().insertCountries(result.a.map { CountryEntity(it.id, it.code, it.dialCode, it.name, 1) })
         }
-        emit(database.firstDao().getActiveCountries().map { CountryCode(it.id, it.code, it.countryCode, it.countryName, flagOf(it.code)) })
+        emit(database.firstDao().getActiveCountries().map { CountryCode(it.id, it.countryCode, it.countryName, flagOf(it.code)) })
     }
 
     /** The flag emoji of a two-letter country code, made of its regional indicator letters. */

@@ -108,9 +108,9 @@ class AppViewModelFactory(
             NotificationListViewModel::class.java.name -> NotificationListViewModel(notificationRepository)
             SubscriptionViewModel::class.java.name ->
                 SubscriptionViewModel(subscriptionRepository, ConnectionManager(), billingClientWrapper, localizationRepository)
-            SummaryViewModel::class.java.name -> SummaryViewModel(
+            SummaryViewModel::class.java.name -> selectPlan(handle).let { SummaryViewModel(
                 subscriptionRepository, preferenceStore, preferenceStore, sessionStore, billingClientWrapper, localizationRepository
-            )
+            ) }
             ProfileGeneralInfoViewModel::class.java.name -> ProfileGeneralInfoViewModel(
                 preferencesRepository, countryRepository, favouriteRepository, authRepository, accountRepository,
                 userRepository, localizationRepository
@@ -124,9 +124,9 @@ class AppViewModelFactory(
             )
             TvLoginScreenViewModel::class.java.name -> TvLoginScreenViewModel(Unit)
             TvLoginViewModel::class.java.name -> TvLoginViewModel(accountRepository)
-            SubscriptionDetailViewModel::class.java.name -> SubscriptionDetailViewModel(
+            SubscriptionDetailViewModel::class.java.name -> selectPlan(handle).let { SubscriptionDetailViewModel(
                 subscriptionRepository, planRepository, planRepository, chargeRepository, billingClientWrapper, localizationRepository
-            )
+            ) }
             PaymentSuccessViewModel::class.java.name -> PaymentSuccessViewModel(authRepository)
             PaymentViewModel::class.java.name -> PaymentViewModel()
             BrowseViewModel::class.java.name -> BrowseViewModel(categoryRepository, billingClientWrapper, localizationRepository)
@@ -185,4 +185,8 @@ class AppViewModelFactory(
             else -> throw IllegalArgumentException("Unknown view model $name")
         }
     }
+
+    /** The plan the plans screen navigated with becomes the one the summary and detail screens load. */
+    private fun selectPlan(handle: SavedStateHandle) =
+        handle.get<String>("planId")?.let { graph.subscriptionRepository.selectedPlanId = it.toInt() }
 }

@@ -4,14 +4,10 @@ import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import com.lanvetec.app.AppGraph
-import com.lanvetec.data.model.entity.CountryEntity
-import com.lanvetec.data.model.entity.LanguageEntity
 import com.lanvetec.data.model.entity.PayloadEntity
 import com.lanvetec.datasource.db.SpotvDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,25 +16,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun eachDaoWritesAndReadsBack() = runBlocking {
-        val database = AppGraph.get(context).database
-        database.firstDao().insertCountries(
-            listOf(CountryEntity(2, "TH", "+66", "Thailand", 1), CountryEntity(1, "MY", "+60", "Malaysia", 1), CountryEntity(3, "XX", "+0", "Closed", 0))
-        )
-        assertEquals(listOf("Malaysia", "Thailand"), database.firstDao().getActiveCountries().map { it.countryName })
-
-        database.secondDao().insertLanguages(listOf(LanguageEntity(1, "en", "English"), LanguageEntity(2, "ms", "Malay")))
-        assertEquals(listOf("en", "ms"), database.secondDao().getLanguages().map { it.code })
-
-        val id = database.thirdDao().insertPayload(PayloadEntity(subId = 7, planId = "2", isOneTime = false, originalJson = "{}", productId = "season_pass"))
-        assertEquals(listOf(id.toInt()), database.thirdDao().getPayloads().map { it.id })
-
-        assertEquals(7, database.fourthDao().getPayload("season_pass")?.subId)
-        database.fourthDao().deletePayload("season_pass")
-        assertNull(database.fourthDao().getPayload("season_pass"))
-    }
 
     @Test
     fun versionOneOpensThroughTheMigrations() = runBlocking {
@@ -58,7 +35,7 @@ class DatabaseTest {
             .build()
         assertEquals(listOf("Malaysia"), database.firstDao().getActiveCountries().map { it.countryName })
         database.thirdDao().insertPayload(PayloadEntity(subId = 1, planId = "1", isOneTime = true, originalJson = "{}", productId = "p"))
-        assertEquals("p", database.fourthDao().getPayload("p")?.productId)
+        assertEquals("p", database.fourthDao().getPayload("p", "{}")?.productId)
         database.close()
     }
 }

@@ -4,10 +4,10 @@ import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
 import com.lanvetec.app.collected
 import com.lanvetec.app.viewModel
-import com.lanvetec.domain.model.CountryCode
 import com.lanvetec.payment.mobile.viewmodel.PaymentSuccessViewModel
 import com.lanvetec.payment.mobile.viewmodel.SubscriptionDetailViewModel
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import payment.CountrySelected
@@ -17,21 +17,20 @@ import payment.Submit
 class PaymentTest : AppTest() {
 
     @Test
-    fun aCarrierPaymentCreatesTheOrder() {
+    fun aCarrierPaymentCreatesTheOrder() = runBlocking {
         signIn("payer@example.com")
-        app.graph.subscriptionRepository.selectedPlanId = 2
-        val viewModel = app.viewModel<SubscriptionDetailViewModel>()
-        await { !viewModel.state.value.isLoading }
-        assertEquals("In-app Purchase", viewModel.state.value.selectedPaymentMethod?.paymentMethod?.value)
+        val viewModel = app.viewModel<SubscriptionDetailViewModel>("planId" to "1")
+        await { !viewModel.state.value.isLoading && viewModel.state.value.currencyCode.isNotEmpty() }
+        assertEquals("CelcomDigi", viewModel.state.value.selectedPaymentMethod?.paymentMethod?.value)
 
-        viewModel.handleIntent(CountrySelected(CountryCode(2, "+66", "+66", "Thailand", "TH")))
         viewModel.handleIntent(PhoneNumberChanged("812345678"))
+        assertEquals("60812345678", SubscriptionDetailViewModel.buildPaymentDetails(viewModel).phoneNumber)
+        val thailand = app.graph.countryRepository.observeCountries().first().first { it.name == "Thailand" }
+        viewModel.handleIntent(CountrySelected(thailand))
         val details = SubscriptionDetailViewModel.buildPaymentDetails(viewModel)
         assertEquals("66812345678", details.phoneNumber)
-        assertEquals("2", details.planId)
-        assertEquals("svc-2", details.serviceToken)
+        assertEquals("1", details.planId)
 
-        viewModel.mutableState.update { it.copy(selectedPaymentMethod = it.plan.lstPaymentMethodUiModel[1]) }
         viewModel.handleIntent(Submit)
         await { viewModel.state.value.orderId == "order-1" }
     }

@@ -29,9 +29,9 @@ class ProfileTest : AppTest() {
 
         viewModel.onEvent(ProfileEvent.FirstNameChanged("Maya"))
         viewModel.onEvent(ProfileEvent.GenderChanged(GenderOptions[1]))
-        viewModel.onEvent(ProfileEvent.CountrySelected("TH"))
+        viewModel.onEvent(ProfileEvent.CountrySelected("+66"))
         viewModel.onEvent(ProfileEvent.DateChanged(86_400_000))
-        await { viewModel.state.value.profile.countryCode == "TH" }
+        await { viewModel.state.value.profile.countryCode == "+66" }
         val profile = viewModel.state.value.profile
         assertEquals("Maya", profile.firstName)
         assertEquals("female", profile.gender)
@@ -42,7 +42,7 @@ class ProfileTest : AppTest() {
 
         viewModel.onEvent(ProfileEvent.SaveClicked)
         await { shown.lastOrNull()?.profile?.firstName == "Maya" }
-        assertEquals("TH", shown.last().profile.countryCode)
+        assertEquals("+66", shown.last().profile.countryCode)
         assertTrue(app.graph.dataStoreManager.current.isSetupProfileSuccess)
     }
 

@@ -77,7 +77,7 @@ class SummaryViewModel(
             pendingJob = purchase
             // The summary is read from state at the moment the purchase arrives, not when submit
             // was pressed, so later edits change what is sent.
-            when (val result = subscriptionRepository.subscribeForPlan(buildSummary())) {
+            when (val result = subscriptionRepository.subscribeForPlan(buildSummary(), purchase)) {
                 is f8.b_2 -> billingClientWrapper.acknowledge(purchase)
 
                 is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
