@@ -14,7 +14,7 @@ class CombinedFlow<R>(
         require(flows.size == count) { "Expected $count flows, got ${flows.size}" }
     }
 
-    private val combined: Flow<R> = combine(flows.map { flow -> flow }, transform)
+    private val combined: Flow<R> = combine(flows.asList(), transform)
 
     override suspend fun collect(collector: FlowCollector<R>) = combined.collect(collector)
 }

@@ -100,8 +100,8 @@ class ContentRepository(
     suspend fun getReelDetail(reelId: Int): Outcome<ReelDetailResponse> = api.get("reel/detail", mapOf("reelId" to reelId))
 
     /**
-     * Matches by sport, league, season, round and status (1 live, 2 upcoming, 0 finished); 0 or
-     * null leaves a filter out.
+     * Matches by sport, league, season, round and status (1 live, 2 upcoming, 0 finished); a 0 id
+     * or a null status leaves that filter out.
      */
     suspend fun getGames(
         sportId: Int, leagueId: Int, status: Int?, page: Int, pageSize: Int, seasonId: Int = 0, roundId: Int = 0

@@ -6,14 +6,16 @@ import xo.ErrorReporter
 
 /**
  * Loads one page of home content for the selected sport (0 for all): page 1 replaces what is
- * shown, a later page appends its finished matches. The refresh at the next upcoming match is set
- * again whenever the upcoming list changes.
+ * shown, a later page appends its finished matches, and when it fails the page counter goes back
+ * so the page is asked again. The refresh at the next upcoming match is set again whenever the
+ * upcoming list changes.
  */
 internal suspend fun loadHomePage(model: HomeViewModel, page: Int) {
     val sportId = model.mutableState.value.selectedSportCategoryId
     when (val result = model.contentRepository.getHomeContent(sportId, page, model.pageSize)) {
         is f8.a_2 -> {
             ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            if (page > 1) model.currentPage = page - 1
             model.mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
         }
         is f8.b_2 -> {

@@ -2,13 +2,20 @@ package com.lanvetec.home
 
 import android.os.Looper
 import com.lanvetec.app.AppTest
+import backend.BackendServer
+import com.lanvetec.app.R
 import com.lanvetec.app.await
+import com.lanvetec.app.collected
+import com.lanvetec.app.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.net.URI
 import java.time.Duration
 
 class HomeTest : AppTest() {
@@ -50,6 +57,36 @@ class HomeTest : AppTest() {
         await { state.latestMatches.size == 30 }
         assertFalse(state.isCategorySelected)
         assertTrue(state.categoryState.none { it.isSelected })
+    }
+
+    @Test
+    fun aFailedNextPageIsAskedAgain() {
+        backend.stop()
+        app.screen.loadNextPage()
+        await { ShadowLog.getLogsForTag("ErrorReporter").isNotEmpty() }
+        backend = startBackend(app)
+        app.screen.loadNextPage()
+        await { state.latestMatches.size == 39 }
+    }
+
+    @Test
+    fun aSubscriberSigningInOnTheOpenHomeHasTheSubscription() {
+        val shown = app.screen.homeUiState.collected()
+        await { shown.lastOrNull()?.hasSubscription == false }
+        signIn("mia@example.com")
+        await { shown.last().hasSubscription }
+    }
+
+    @Test
+    fun anUpcomingTimeAlreadyPassedCausesNoRefreshLoop() {
+        backend.stop()
+        val data = File.createTempFile("data", ".json")
+        data.writeText(File("stubs/backend/data.json").readText().replace("\"starts_in_minutes\": 90", "\"starts_in_minutes\": -5"))
+        backend = BackendServer(URI(app.getString(R.string.api_base_url)).port, data).start()
+        app.screen.refreshContent()
+        await { backend.calls["POST /home"] == 1 }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, backend.calls["POST /home"])
     }
 
     @Test

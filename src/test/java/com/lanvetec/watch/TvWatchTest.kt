@@ -63,13 +63,14 @@ class TvWatchTest : AppTest() {
     }
 
     @Test
-    fun reelsLoadAndPage() {
+    fun reelsLoadAndStopPagingAtTheEnd() {
         val viewModel = app.viewModel<TvReelsViewModel>("videoId" to 502, "leagueId" to 11)
         await { viewModel.state.value.cards.size == 3 && viewModel.state.value.videos.isNotEmpty() }
         assertEquals("bc-reel-502", viewModel.state.value.videos.first().video?.id)
-        viewModel.loadMore(false, 0)
         viewModel.loadMore(true, 0)
-        await { backend.calls["GET /reels"] == 2 }
+        viewModel.loadMore(false, 2)
+        Thread.sleep(200)
+        assertEquals(1, backend.calls["GET /reels"])
         assertEquals(3, viewModel.state.value.cards.size)
     }
 }

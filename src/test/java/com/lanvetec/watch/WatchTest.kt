@@ -4,6 +4,7 @@ import android.os.Looper
 import at.WatchListState
 import com.lanvetec.app.AppTest
 import com.lanvetec.app.await
+import com.lanvetec.app.collected
 import com.lanvetec.app.viewModel
 import com.lanvetec.domain.model.VideoType
 import com.lanvetec.watch.ui.viewmodel.ReelsViewModel
@@ -11,6 +12,7 @@ import com.lanvetec.watch.ui.viewmodel.UpComingWatchViewModel
 import com.lanvetec.watch.ui.viewmodel.WatchListViewModel
 import com.lanvetec.watch.ui.viewmodel.WatchViewModel
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.flow.map
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,22 @@ class WatchTest : AppTest() {
     }
 
     @Test
+    fun thePremiumUpcomingMatchPlaysOnlyWithItsPlan() {
+        signIn("nobody@example.com")
+        for (videoId in listOf(2003, 2003, 2003, 9999)) {
+            app.viewModelStore.clear()
+            val viewModel = app.viewModel<UpComingWatchViewModel>("videoId" to videoId, "leagueId" to 21, "date" to "tomorrow")
+            val playable = viewModel.state.map { it.isPlayable }.collected()
+            await { (viewModel.state.value.title + viewModel.state.value.error).isNotEmpty() && viewModel.state.value.subscriptionStatus == "none" }
+            assertFalse(true in playable)
+        }
+        app.viewModelStore.clear()
+        signIn("mia@example.com")
+        val subscribed = app.viewModel<UpComingWatchViewModel>("videoId" to 2003, "leagueId" to 21, "date" to "tomorrow")
+        await { subscribed.state.value.isPlayable }
+    }
+
+    @Test
     fun reelsPage() {
         val viewModel = app.viewModel<ReelsViewModel>("videoId" to 502, "leagueId" to 11, "gameTypeId" to 1)
         await { !viewModel.state.value.loading }
@@ -50,13 +68,14 @@ class WatchTest : AppTest() {
     }
 
     @Test
-    fun theCountdownToAMatchADayAway() {
+    fun theCountdownToAMatchADayAwayCountsFromNow() {
         val viewModel = app.viewModel<UpComingWatchViewModel>("videoId" to 2003, "leagueId" to 21, "date" to "tomorrow")
-        await { viewModel.state.value.days == "01" }
+        await { viewModel.state.value.hours == "23" }
+        // The match time has minutes only, so a day away is up to a minute less than a day from now.
         val state = viewModel.state.value
-        assertEquals(listOf("01", "00", "00", "00"), listOf(state.days, state.hours, state.minutes, state.seconds))
+        assertEquals(listOf("00", "23", "59"), listOf(state.days, state.hours, state.minutes))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("00", "23", "59", "59"), viewModel.state.value.let { listOf(it.days, it.hours, it.minutes, it.seconds) })
+        assertEquals(state.seconds.toInt() - 1, viewModel.state.value.seconds.toInt())
         await { viewModel.state.value.feed.upComings.size == 2 }
         assertEquals("Open Series semi-final", viewModel.state.value.title)
     }

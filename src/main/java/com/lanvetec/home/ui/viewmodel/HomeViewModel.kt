@@ -67,7 +67,7 @@ class HomeViewModel(
     internal val contentRepository: ContentRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val billingClientWrapper: BillingClientWrapper,
-    authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
     localizationRepository: LocalizationRepository
 ) : BaseViewModel<HomeUiState>(HomeUiState()) {

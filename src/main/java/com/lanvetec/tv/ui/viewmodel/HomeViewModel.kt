@@ -3,6 +3,7 @@ package com.lanvetec.tv.ui.viewmodel
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.lanvetec.presentation.model.games.UpComingGameUiModel
+import datetime.pickDateTime
 import home.HomeUiState
 import home.UpcomingGames
 import java.time.Duration
@@ -83,10 +84,8 @@ class HomeViewModel(
 
     // Restarts the upcoming-match job for the first listed match time.
     fun scheduleUpComing() {
-        val matchDateTime = state.value.upComingSchedule.games
-            .map(UpComingGameUiModel::matchDateTime)
-            .firstOrNull()
-        // With no games listed, no new job is started and any earlier job is left running.
+        val matchDateTime = pickDateTime(state.value.upComingSchedule.games.map(UpComingGameUiModel::matchDateTime))
+        // With no game listed after now, no new job is started and any earlier job is left running.
         if (matchDateTime != null) {
             // The match time must be exactly "yyyy-MM-dd HH:mm". Any other shape throws
             // DateTimeParseException.

@@ -25,6 +25,8 @@ class TvReelsViewModel(
 
     private var page = 1
     private val pageSize = 10
+    /** How many reels the backend holds, known once a page has loaded. */
+    private var totalCount = Int.MAX_VALUE
     /**
      * A missing "videoId" throws NullPointerException during construction.
      */
@@ -51,7 +53,10 @@ class TvReelsViewModel(
     private suspend fun loadReels() {
         when (val result = contentRepository.getReels(0, 1, pageSize)) {
             is f8.a_2 -> state.update { it.copy(loading = false) }
-            is f8.b_2 -> state.update { it.copy(cards = result.a.data.map { reel -> reel.toReels() }, loading = false) }
+            is f8.b_2 -> {
+                totalCount = result.a.totalCount
+                state.update { it.copy(cards = result.a.data.map { reel -> reel.toReels() }, loading = false) }
+            }
         }
     }
 
@@ -66,14 +71,18 @@ class TvReelsViewModel(
         }
     }
 
-    /** Appends the next page when asked to, or when the focus reaches the last card. */
+    /** Appends the next page when asked to, or when the focus reaches the last card, until all are loaded. */
     fun loadMore(isNextPage: Boolean, focusedIndex: Int) {
         val cards = state.value.cards
+        if (cards.size >= totalCount) return
         if (!isNextPage && (cards.isEmpty() || focusedIndex < cards.size - 1)) return
         page++
         viewModelScope.launch(Dispatchers.IO) {
             val result = contentRepository.getReels(0, page, pageSize)
-            if (result is f8.b_2) state.update { it.copy(cards = it.cards + result.a.data.map { reel -> reel.toReels() }) }
+            if (result is f8.b_2) {
+                totalCount = result.a.totalCount
+                state.update { it.copy(cards = it.cards + result.a.data.map { reel -> reel.toReels() }) }
+            }
         }
     }
 }

@@ -18,7 +18,6 @@ import com.lanvetec.domain.model.VideoType
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -47,6 +46,13 @@ class UpComingWatchViewModel(
     val profiles: StateFlow<List<*>>
 
     private var loadJob: LoadJob? = null
+
+    /** The plans the backend holds for the user, null until they arrive. */
+    @Volatile
+    private var activePlanIds: List<Int>? = null
+
+    @Volatile
+    private var detailLoaded = false
 
     init {
         // videoId and leagueId are only needed for the first detail load, so they stay local; a
@@ -90,38 +96,43 @@ class UpComingWatchViewModel(
         when (val result = contentRepository.getVideoDetail(videoId, VideoType.UpComing)) {
             is f8.a_2 -> mutableState.update { it.copy(error = result.a.message.orEmpty()) }
             is f8.b_2 -> with(result.a) {
+                detailLoaded = true
                 mutableState.update {
                     it.copy(
                         title = title, leagueName = leagueName, leagueLogo = leagueLogo, leagueId = leagueId,
                         imageUrl = imageUrl, matchDateTime = dateOfMatch, dateOfMatch = dateOfMatch, vodType = vodType,
                         videoId = this.videoId, allowPlanIds = allowPlanList.map { plan -> plan.planId },
                         participantInfo = participantInfo, cardType = cardType, date = date, error = "",
-                    )
+                    ).withPlayable()
                 }
             }
         }
     }
 
-    /** Whether a plan the backend holds for the user lets the match play. */
+    /** The plans the backend holds for the user. */
     private suspend fun observeSubscriptions() {
         subscriptionRepository.observeActivePlanIds().collect { ids ->
-            mutableState.update {
-                it.copy(
-                    subscriptionStatus = if (ids.isEmpty()) "none" else "active",
-                    isPlayable = it.allowPlanIds.isEmpty() || it.allowPlanIds.any { plan -> plan in ids },
-                )
-            }
+            activePlanIds = ids
+            mutableState.update { it.copy(subscriptionStatus = if (ids.isEmpty()) "none" else "active").withPlayable() }
         }
     }
 
     /**
-     * Counts down to the match once its time is known, from the minute it is now (the match time
-     * has minutes only), one second at a time on the main thread.
+     * Whether the match plays: only once both its detail and the user's plans are there, free
+     * matches for everyone and others with a plan the match allows.
+     */
+    private fun UpComingWatchState.withPlayable(): UpComingWatchState {
+        val ids = activePlanIds
+        return copy(isPlayable = detailLoaded && ids != null && (allowPlanIds.isEmpty() || allowPlanIds.any { it in ids }))
+    }
+
+    /**
+     * Counts down to the match once its time is known, from now, one second at a time on the main
+     * thread.
      */
     private suspend fun observeCountdown() {
         val matchTime = mutableState.first { it.matchDateTime.isNotEmpty() }.matchDateTime
-        val start = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)
-        var remaining = Duration.between(start, LocalDateTime.parse(matchTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+        var remaining = Duration.between(LocalDateTime.now(), LocalDateTime.parse(matchTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
             .seconds.coerceAtLeast(0)
         withContext(Dispatchers.Main) {
             while (true) {
