@@ -126,6 +126,7 @@ class BackendServer(
         route("POST /user/sns") { call ->
             val user = signedIn(call)
             if (call.body.string("access_token").isEmpty()) throw Failure(400, "token is required")
+            if (refused(call.body.string("access_token"))) throw Failure(401, "token refused")
             val linked = (user["linkedSns"]?.jsonArray.orEmpty() + JsonPrimitive(call.body.string("sns"))).distinct()
             users[user.getValue("userId").jsonPrimitive.int] = JsonObject(user + ("linkedSns" to JsonArray(linked)))
             buildJsonObject { put("message", "linked") }
@@ -226,11 +227,11 @@ class BackendServer(
         val token = call.body.string("accessToken")
         val email = call.body.string("email")
         if (token.isEmpty() || email.isEmpty()) throw Failure(400, "token and email are required")
-        if (data["refusedTokens"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content == token }) {
-            throw Failure(401, "token refused")
-        }
+        if (refused(token)) throw Failure(401, "token refused")
         return session(email, call.body.string("sns"))
     }
+
+    private fun refused(token: String) = data["refusedTokens"]?.jsonArray.orEmpty().any { it.jsonPrimitive.content == token }
 
     /** Signs in with a UniFi user name and password. */
     private fun uniFiLogin(call: Call): JsonElement {
@@ -248,6 +249,7 @@ class BackendServer(
                 put("email", email)
                 put("name", email.substringBefore("@"))
                 put("sns", sns)
+                put("linkedSns", JsonArray(listOfNotNull(JsonPrimitive(sns).takeIf { sns != "General" })))
             }.also { users[it.getValue("userId").jsonPrimitive.int] = it }
         val userId = user.getValue("userId").jsonPrimitive.int
         val token = UUID.randomUUID().toString()

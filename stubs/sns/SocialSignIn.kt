@@ -1,6 +1,6 @@
 // Stand-in for the Google, Apple and Facebook sign-in SDKs (sign-in services are not rebuilt here):
-// it answers for the provider asked with the account this device is signed in with there, which the
-// start or a test sets, and fails when the device has none.
+// it answers for the provider asked with the account this device is signed in with there, which a
+// test sets, and fails when the device has none.
 package sns
 
 object SocialSignIn {

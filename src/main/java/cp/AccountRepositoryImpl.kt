@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import local.DataStoreManager
+import network.ApiException
 import network.ApiRepository
 import settingui.HelpSubCategory
 import xo.ErrorReporter
@@ -51,14 +52,24 @@ class AccountRepositoryImpl(
     /** The account, or the empty default while nobody is signed in. */
     fun observeAccount(): Flow<UserInfoModel> = userRepository.profile.map { it ?: UserInfoModel.default }
 
+    /** Loads the account and bookmarks; with no session, or one the backend refuses, there are none. */
     override suspend fun refreshAccount() {
+        if (dataStoreManager.current.token.isEmpty()) return clearAccount()
         when (val result = api.get<AccountResponse>("user/account")) {
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.a_2 -> {
+                if ((result.a as? ApiException)?.code == 401) clearAccount()
+                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            }
             is f8.b_2 -> {
                 accountState.value = Account(result.a.userId, result.a.email, result.a.linkedSns)
                 bookmarks.value = result.a.bookmarks.map { it.toGamesUiModel() }
             }
         }
+    }
+
+    private fun clearAccount() {
+        accountState.value = null
+        bookmarks.value = null
     }
 
     override suspend fun connectSns(sns: SNSType, accessToken: String) {

@@ -44,7 +44,7 @@ import ti.PreferencesRepository
 class AppGraph(val context: Context) {
     val api = ApiRepository(context.getString(R.string.api_base_url))
     val dataStoreManager = DataStoreManager(context)
-    val database: SpotvDatabase = Room.databaseBuilder(context, SpotvDatabase::class.java, "spotv.db")
+    val database: SpotvDatabase = Room.databaseBuilder(context, SpotvDatabase::class.java, "lanvetec.db")
         .addMigrations(
             SpotvDatabase.emptyAdapter,
             SpotvDatabase.migrationVersion1,

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 import sns.SocialAccount
+import com.lanvetec.setting.ui.viewmodel.AccountManagementViewModel
 import sns.SocialSignIn
 import to.GeneralInfoEvent
 
@@ -43,6 +44,19 @@ class SignInTest : AppTest() {
         await { events.any { it is GeneralInfoEvent } }
         await { states.last().isLoggedIn && states.last().userProfile?.email == "new@example.com" }
         assertEquals("new", states.last().userProfile?.name)
+    }
+
+    @Test
+    fun aGoogleSignInOpensTheSessionAndShowsGoogleLinked() {
+        val viewModel = app.viewModel<WelcomeViewModel>()
+        val events = viewModel.events.collected()
+
+        viewModel.loginWithToken(SNSType.Google, "Sam", "google-token", "sam@example.com")
+
+        await { events.any { it is GeneralInfoEvent } }
+        assertEquals("Sam", app.graph.dataStoreManager.current.name)
+        val account = app.viewModel<AccountManagementViewModel>().uiState.collected()
+        await { account.lastOrNull()?.account?.linkedSns == listOf("Google") }
     }
 
     @Test

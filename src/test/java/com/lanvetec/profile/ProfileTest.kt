@@ -6,6 +6,8 @@ import com.lanvetec.app.collected
 import com.lanvetec.app.viewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.FavouriteViewModel
 import com.lanvetec.auth.mobile.ui.viewmodel.ProfileGeneralInfoViewModel
+import com.lanvetec.data.model.response.UserInfoResponse
+import kotlinx.coroutines.runBlocking
 import oo.GenderOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +46,18 @@ class ProfileTest : AppTest() {
         await { shown.lastOrNull()?.profile?.firstName == "Maya" }
         assertEquals("+66", shown.last().profile.countryCode)
         assertTrue(app.graph.dataStoreManager.current.isSetupProfileSuccess)
+    }
+
+    @Test
+    fun aSaveWithoutTouchingGenderKeepsTheBackendsGender() = runBlocking {
+        val viewModel = app.viewModel<ProfileGeneralInfoViewModel>()
+        val shown = viewModel.uiState.collected()
+        await { viewModel.state.value.profile.firstName == "Mia" }
+        viewModel.onEvent(ProfileEvent.FirstNameChanged("Maya"))
+        viewModel.onEvent(ProfileEvent.SaveClicked)
+        await { shown.lastOrNull()?.profile?.firstName == "Maya" }
+        val saved = app.graph.api.get<UserInfoResponse>("user/profile") as f8.b_2
+        assertEquals("female", saved.a.gender)
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import settingui.AccountSettingUiState
 import java.time.Duration
 
 class SettingsTest : AppTest() {
@@ -45,8 +47,26 @@ class SettingsTest : AppTest() {
         val setting = app.viewModel<AccountSettingViewModel>()
         val names = setting.userName.collected()
         await { names.lastOrNull() == "Mia" }
+        setting.loginWithSns(SNSType.Apple, "revoked-token")
+        await { ShadowLog.getLogsForTag("ErrorReporter").any { it.msg == "token refused" } }
         setting.loginWithSns(SNSType.Facebook, "fb-token")
         await { management.last().account?.linkedSns == listOf("Google", "Facebook") }
+    }
+
+    @Test
+    fun accountSettingShowsTheSignedInUser() {
+        val shown = app.viewModel<AccountSettingViewModel>().uiState.collected()
+        await { shown.lastOrNull() == AccountSettingUiState("Mia Tan", "mia.png", "mia@example.com") }
+    }
+
+    @Test
+    fun afterSignOutTheAccountScreenShowsNoAccount() {
+        val before = app.viewModel<AccountManagementViewModel>().uiState.collected()
+        await { before.lastOrNull()?.account?.userId == "1" }
+        app.viewModelStore.clear()
+        app.graph.dataStoreManager.save { it.copy(token = "") }
+        val after = app.viewModel<AccountManagementViewModel>().uiState.collected()
+        await { after.lastOrNull()?.let { it.email == "mia@example.com" && it.account == null && it.bookmarks.isEmpty() } == true }
     }
 
     @Test

@@ -179,16 +179,16 @@ class ProfileGeneralInfoViewModel(
 
     private suspend fun saveProfile() {
         val profile = state.value.profile
-        val result = userRepository.saveProfile(
-            mapOf(
-                "firstName" to profile.firstName,
-                "lastName" to profile.lastName,
-                "email" to profile.email,
-                "gender" to profile.gender,
-                "countryCode" to profile.countryCode,
-                "birth" to profile.birthDate,
-            )
+        val fields = mapOf(
+            "firstName" to profile.firstName,
+            "lastName" to profile.lastName,
+            "email" to profile.email,
+            "gender" to profile.gender,
+            "countryCode" to profile.countryCode,
+            "birth" to profile.birthDate,
         )
+        // Only a chosen gender is sent, so a form that has none keeps the one the backend holds.
+        val result = userRepository.saveProfile(if (profile.gender.isEmpty()) fields - "gender" else fields)
         if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty())
     }
 

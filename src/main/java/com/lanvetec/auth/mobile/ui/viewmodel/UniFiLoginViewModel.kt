@@ -24,8 +24,10 @@ class UniFiLoginViewModel(
         }
     }
 
+    /** Signs the stored UniFi user in again; with none stored there is nothing to sign in with. */
     private suspend fun loadUser() {
         val user = userRepository.storedUser()
+        if (user.uniFiUserName.isEmpty()) return
         state.update { it.copy(userName = user.uniFiUserName, password = user.uniFiPassword) }
         login(user.uniFiUserName, user.uniFiPassword, user.uniFiKeepLogin)
     }
