@@ -14,6 +14,7 @@ import com.lanvetec.watch.ui.viewmodel.WatchViewModel
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.map
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -72,10 +73,11 @@ class WatchTest : AppTest() {
         val viewModel = app.viewModel<UpComingWatchViewModel>("videoId" to 2003, "leagueId" to 21, "date" to "tomorrow")
         await { viewModel.state.value.hours == "23" }
         // The match time has minutes only, so a day away is up to a minute less than a day from now.
-        val state = viewModel.state.value
-        assertEquals(listOf("00", "23", "59"), listOf(state.days, state.hours, state.minutes))
+        fun secondsLeft() = viewModel.state.value.let { it.days.toInt() * 86400 + it.hours.toInt() * 3600 + it.minutes.toInt() * 60 + it.seconds.toInt() }
+        val left = secondsLeft()
+        assertTrue(left in 86400 - 61 until 86400)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(state.seconds.toInt() - 1, viewModel.state.value.seconds.toInt())
+        assertEquals(left - 1, secondsLeft())
         await { viewModel.state.value.feed.upComings.size == 2 }
         assertEquals("Open Series semi-final", viewModel.state.value.title)
     }
