@@ -14,8 +14,8 @@ internal suspend fun loadHomePage(model: HomeViewModel, page: Int) {
     val sportId = model.mutableState.value.selectedSportCategoryId
     when (val result = model.contentRepository.getHomeContent(sportId, page, model.pageSize)) {
         is f8.a_2 -> {
-            ErrorReporter.report(result.a.localizedMessage.orEmpty())
             if (page > 1) model.currentPage = page - 1
+            ErrorReporter.report(result.a.localizedMessage.orEmpty())
             model.mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
         }
         is f8.b_2 -> {

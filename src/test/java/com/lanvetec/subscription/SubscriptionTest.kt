@@ -30,6 +30,8 @@ class SubscriptionTest : AppTest() {
         await { !viewModel.state.value.isLoading && viewModel.state.value.countryCode.isNotEmpty() }
     }
 
+    private fun payloads() = runBlocking { app.graph.database.thirdDao().getPayloads() }.map { it.originalJson }
+
     private fun purchase(token: String, productId: String = "premium_season") =
         StorePurchase("premium_season", token, """{"productId":"$productId","purchaseToken":"$token"}""")
 
@@ -60,7 +62,7 @@ class SubscriptionTest : AppTest() {
     }
 
     @Test
-    fun submitLaunchesTheStoreAndOnlyAGivenPurchaseSubscribes() = runBlocking {
+    fun submitLaunchesTheStoreAndOnlyAGivenPurchaseSubscribes() {
         val viewModel = summary()
         assertEquals("premium_season", viewModel.state.value.subscriptionDetail.googlePlayIapId)
         assertEquals("+60", viewModel.state.value.countryCode)
@@ -69,15 +71,14 @@ class SubscriptionTest : AppTest() {
         await { app.graph.storeBillingClient.launchedProducts == listOf("premium_season") }
         Thread.sleep(200)
         assertTrue(app.graph.storeBillingClient.acknowledgedTokens.isEmpty())
-        assertTrue(app.graph.database.thirdDao().getPayloads().isEmpty())
+        assertTrue(payloads().isEmpty())
 
         app.graph.storeBillingClient.deliverPurchase(purchase("purchase-1"))
-        await { app.graph.storeBillingClient.acknowledgedTokens == listOf("purchase-1") }
-        assertTrue(app.graph.database.thirdDao().getPayloads().isEmpty())
+        await { app.graph.storeBillingClient.acknowledgedTokens == listOf("purchase-1") && payloads().isEmpty() }
     }
 
     @Test
-    fun aRefusedPayloadStaysAndALaterPurchaseOfTheProductStillSubscribes() = runBlocking {
+    fun aRefusedPayloadStaysAndALaterPurchaseOfTheProductStillSubscribes() {
         val viewModel = summary()
         viewModel.handleIntent(SubmitClicked)
         await { app.graph.storeBillingClient.launchedProducts.isNotEmpty() }
@@ -85,8 +86,8 @@ class SubscriptionTest : AppTest() {
         app.graph.storeBillingClient.deliverPurchase(purchase("refused", productId = "another"))
         await { ShadowLog.getLogsForTag("ErrorReporter").isNotEmpty() }
         app.graph.storeBillingClient.deliverPurchase(purchase("valid"))
-        await { app.graph.storeBillingClient.acknowledgedTokens == listOf("valid") }
-        assertEquals(listOf(purchase("refused", productId = "another").originalJson), app.graph.database.thirdDao().getPayloads().map { it.originalJson })
+        await { app.graph.storeBillingClient.acknowledgedTokens == listOf("valid") && payloads().size == 1 }
+        assertEquals(listOf(purchase("refused", productId = "another").originalJson), payloads())
     }
 
     @Test
