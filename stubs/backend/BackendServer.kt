@@ -53,7 +53,8 @@ class BackendServer(
 
     /** The push token each device sent, by device id. */
     val pushTokens = ConcurrentHashMap<String, String>()
-    private val routes = mutableMapOf<String, (Call) -> JsonElement>()
+    /** Each endpoint's handler, by "METHOD /path". */
+    val routes = mutableMapOf<String, (Call) -> JsonElement>()
     private var server: HttpServer? = null
 
     init {

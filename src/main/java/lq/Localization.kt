@@ -15,6 +15,7 @@ data class Localization(
     val watchVod: String get() = get("watchVod")
     val noContentAvailable: String get() = get("noContentAvailable")
     val tvNoContentAvailable: String get() = get("tvNoContentAvailable")
+    val tapOkToWatch: String get() = get("tapOkToWatch")
     val tapOkToWatchNoLogin: String get() = get("tapOkToWatchNoLogin")
     val tapOkToWatchUpcomingMessage: String get() = get("tapOkToWatchUpcomingMessage")
     val tapOkToWatchUpcomingMessageNoLogin: String get() = get("tapOkToWatchUpcomingMessageNoLogin")

@@ -1,4 +1,4 @@
 package task
 
-/** Work a screen keeps a handle on while it runs. */
-class PendingJob
+/** Work a screen keeps a handle on while it runs: the coroutine's job. */
+typealias PendingJob = kotlinx.coroutines.Job

@@ -10,7 +10,9 @@ import com.lanvetec.search.mobile.ui.viewmodel.LeagueRoundVodDetailViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SearchViewModel
 import com.lanvetec.search.mobile.ui.viewmodel.SportCategoryDetailViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.util.concurrent.CountDownLatch
 
 class SearchTest : AppTest() {
 
@@ -26,6 +28,7 @@ class SearchTest : AppTest() {
         val viewModel = app.viewModel<SportCategoryDetailViewModel>("sportCategoryId" to 1)
         await { viewModel.state.value.leagueSeasons.size == 2 && viewModel.state.value.sportCategory != null }
         assertEquals(1, viewModel.state.value.sportCategoryId)
+        assertFalse(viewModel.state.value.isLoading)
 
         val second = viewModel.state.value.leagueSeasons[1]
         viewModel.selectSeason(second)
@@ -65,5 +68,22 @@ class SearchTest : AppTest() {
         assertEquals(setOf("Lions vs Tigers", "Lions vs Eagles"), viewModel.state.value.searchResults.map { it.title }.toSet())
         viewModel.search("  ")
         assertEquals(emptyList<Any>(), viewModel.state.value.searchResults)
+    }
+
+    @Test
+    fun aSearchClearedWhileInFlightStaysCleared() {
+        val answer = backend.routes.getValue("GET /search")
+        val gate = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        backend.route("GET /search") { call -> gate.await(); answer(call).also { answered.countDown() } }
+        val viewModel = app.viewModel<SearchViewModel>()
+        viewModel.search("lions")
+        await { backend.calls["GET /search"] == 1 }
+        viewModel.search("")
+        gate.countDown()
+        answered.await()
+        Thread.sleep(300)
+        assertEquals(emptyList<Any>(), viewModel.state.value.searchResults)
+        assertFalse(viewModel.state.value.isLoading)
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
 class TvHomeTest : AppTest() {
@@ -42,7 +43,7 @@ class TvHomeTest : AppTest() {
         assertEquals(before + 2, backend.calls["POST /home"])
 
         viewModel.state.update { state ->
-            state.copy(upComingSchedule = UpcomingGames(state.upComingSchedule.games.map { it.copy(matchDateTime = "2026-12-12T10:00") }))
+            state.copy(upComingSchedule = UpcomingGames(state.upComingSchedule.games.map { it.copy(matchDateTime = "${LocalDate.now().plusDays(1)}T10:00") }))
         }
         assertTrue(runCatching { viewModel.scheduleUpComing() }.exceptionOrNull() is DateTimeParseException)
     }

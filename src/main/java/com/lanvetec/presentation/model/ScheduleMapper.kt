@@ -48,7 +48,7 @@ fun LocalDate.toScheduleModel(): ScheduleModel {
         monthLabel = month.toString(),
         isToday = true,
         monthFullName = monthValue.getFullMonthName(),
-        dayOfWeekFullName = dayOfWeek.toString().convertAbbreviatedDayToFull()
+        dayOfWeekFullName = dayOfWeek.toString().take(3).convertAbbreviatedDayToFull()
     )
 }
 

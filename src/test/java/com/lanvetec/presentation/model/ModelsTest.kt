@@ -31,6 +31,7 @@ class ModelsTest {
         assertEquals("March", model.monthFullName)
         assertEquals("Tuesday", model.dayOfWeekFullName)
         assertEquals(LocalDate.of(2024, 3, 5), model.toLocalDate())
+        assertEquals("Tuesday", model.toLocalDate().toScheduleModel().dayOfWeekFullName)
         assertEquals(ScheduleDateKey("Tue", 5, "3", 3, "2024"), model.toNormalUiModel().date)
         assertEquals("", "x Monday 2024-13-5".toScheduleModel(false).monthFullName)
         assertEquals("", "x Monday 2024-1-5".toScheduleModel(false).dayOfWeekFullName)

@@ -66,7 +66,7 @@ class TvViewAllViewModel(
             state.update {
                 it.copy(
                     watchLabels = WatchLabels(
-                        tapOkToWatch = localization.tvNoContentAvailable.ifEmpty { "Tap OK to Watch Live!" },
+                        tapOkToWatch = localization.tapOkToWatch.ifEmpty { "Tap OK to Watch Live!" },
                         tapOkToWatchNoLogin = localization.tapOkToWatchNoLogin,
                         subscribeNow = localization.subscribeNow.ifEmpty { "Subscribe Now!" },
                         upcomingMessage = localization.tapOkToWatchUpcomingMessage.ifEmpty { "Tap OK to Watch Upcoming!" },

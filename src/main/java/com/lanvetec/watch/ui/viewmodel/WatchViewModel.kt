@@ -122,10 +122,11 @@ class WatchViewModel(
     }
 
     /**
-     * Each call starts a separate fetch on IO; earlier fetches are not cancelled.
+     * Each call starts a fetch on IO and cancels the earlier one, so the last video asked for wins.
      */
     fun loadVideo(videoId: Int, leagueId: Int, type: VideoType) {
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             fetchVideo(videoId, leagueId, type)
         }
     }

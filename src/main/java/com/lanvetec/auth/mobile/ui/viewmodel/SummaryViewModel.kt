@@ -48,11 +48,11 @@ class SummaryViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             observeBillingClient()
         }
-        // A new strings emission overwrites the country code, including one the user picked
-        // through CountryChanged.
+        // A new strings emission sets the country code, unless the user picked one through
+        // CountryChanged.
         localizationRepository.strings
             .onEach { strings ->
-                state.update { it.copy(countryCode = localizationRepository.countryCodeFor(strings)) }
+                state.update { it.copy(countryCode = if (it.countryFlag.isEmpty()) localizationRepository.countryCodeFor(strings) else it.countryCode) }
             }
             .launchIn(viewModelScope)
     }

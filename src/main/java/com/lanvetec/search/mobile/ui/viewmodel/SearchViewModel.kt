@@ -64,6 +64,7 @@ class SearchViewModel(
     fun search(query: String) {
         // A blank query clears the previous results instead of searching.
         if (query.trim().isEmpty()) {
+            job?.cancel()
             mutableState.update {
                 it.copy(
                     query = "",
@@ -78,9 +79,9 @@ class SearchViewModel(
         // remains.
         if (isSearchEnabled) {
             mutableState.update { it.copy(isLoading = true) }
-            // Overlapping searches are not cancelled, so a slower earlier response can replace the
-            // results of a later query.
-            viewModelScope.launch(Dispatchers.IO) {
+            // A new search cancels the one in flight, so only the latest query's results are shown.
+            job?.cancel()
+            job = viewModelScope.launch(Dispatchers.IO) {
                 // Every search uses the current page, which nothing here changes from 1.
                 val results = searchRepository.search(query, page)
                 mutableState.update { it.copy(isLoading = false, searchResults = results) }

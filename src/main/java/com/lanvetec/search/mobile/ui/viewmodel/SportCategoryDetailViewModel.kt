@@ -71,8 +71,7 @@ class SportCategoryDetailViewModel(
             val sportCategory = categoryRepository.getSportCategory(sportCategoryId)
             mutableState.update { it.copy(sportCategory = sportCategory) }
         }
-        // Loading is flagged before the season request starts, and nothing here sets it back to
-        // false.
+        // Loading is flagged before the season request starts and cleared when the seasons arrive.
         mutableState.update { it.copy(isLoading = true, sportCategoryId = sportCategoryId) }
         viewModelScope.launch(Dispatchers.IO) {
             // Requests page 1 with a page size of 30, not the pageSize of 10 that selectSeason
@@ -80,6 +79,7 @@ class SportCategoryDetailViewModel(
             val seasonData = leagueRepository.getAvailableLeagueSeasons(sportCategoryId, 1, 30)
             mutableState.update {
                 it.copy(
+                    isLoading = false,
                     leagueSeasonData = seasonData,
                     leagueSeasons = seasonData.lstLeagueSeasonData.map { season -> LeagueSeasonUiModel(season.id, season.name, false) }
                 )
@@ -131,7 +131,8 @@ class SportCategoryDetailViewModel(
         val leagueCategoryId = state.value.selectedLeagueCategory?.id ?: 0
         val seasonId = selectedSeason.id
         val pageSize = this.pageSize
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             val matches = leagueRepository.getAvailableSeriesBySeason(
                 sportCategoryId,
                 leagueCategoryId,
@@ -139,7 +140,7 @@ class SportCategoryDetailViewModel(
                 1,
                 pageSize
             )
-            // Rapid season changes can finish out of order, and the last response to arrive wins.
+            // A later season change cancels this request, so only the selected season's matches land.
             mutableState.update { it.copy(leagueMatchList = matches) }
         }
     }
