@@ -5,7 +5,7 @@ import androidx.room.Database
 import com.lanvetec.data.model.entity.CountryEntity
 import com.lanvetec.data.model.entity.LanguageEntity
 import com.lanvetec.data.model.entity.PayloadEntity
-import b7.d0_2
+import androidx.room.RoomDatabase
 import dao.FirstDao
 import dao.FourthDao
 import dao.SecondDao
@@ -17,7 +17,7 @@ import s7.w_2
     version = 4,
     exportSchema = false
 )
-abstract class SpotvDatabase : d0_2() {
+abstract class SpotvDatabase : RoomDatabase() {
     abstract fun firstDao() : FirstDao
     abstract fun secondDao() : SecondDao
     abstract fun thirdDao() : ThirdDao

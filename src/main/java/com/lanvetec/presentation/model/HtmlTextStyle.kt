@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.TextUnit
 
 import com.lanvetec.app.R
 
-import u3.q_2
+import androidx.compose.ui.text.font.Font
 
 import yp.a_2
 
 data class HtmlTextStyle(
     val size : TextUnit = TextUnit.Unspecified,
     val color : Color = Color.Unspecified,
-    val font : q_2? = null,
+    val font : Font? = null,
 ){
     companion object {
         /**
@@ -32,7 +32,7 @@ data class HtmlTextStyle(
             return HtmlTextStyle(
                 size = textStyle.fontSize,
                 color = color,
-                font = ii.a_2.c(
+                font = Font(
                     fontFamily,
                     textStyle.fontWeight ?: FontWeight.Normal,
                     textStyle.fontStyle ?: FontStyle.Normal

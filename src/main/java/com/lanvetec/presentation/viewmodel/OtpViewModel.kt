@@ -33,7 +33,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lq.Job
+import kotlinx.coroutines.Job
 import qj.TimerRepository
 import ti.Analytics
 import wo.BaseViewModel

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import ab.ScheduleNavigator
 import ls.ScheduleState
 import wo.BaseViewModel
-import lq.Job
+import kotlinx.coroutines.Job
 import hs.ScheduleRouter
 import xo.ErrorReporter
 

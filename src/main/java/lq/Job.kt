@@ -1,4 +1,0 @@
-package lq
-
-/** Work a screen keeps a handle on while it runs: the coroutine's job. */
-typealias Job = kotlinx.coroutines.Job
