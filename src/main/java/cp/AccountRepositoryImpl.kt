@@ -56,13 +56,13 @@ class AccountRepositoryImpl(
     override suspend fun refreshAccount() {
         if (dataStoreManager.current.token.isEmpty()) return clearAccount()
         when (val result = api.get<AccountResponse>("user/account")) {
-            is f8.a_2 -> {
-                if ((result.a as? ApiException)?.code == 401) clearAccount()
-                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Failure -> {
+                if ((result.error as? ApiException)?.code == 401) clearAccount()
+                ErrorReporter.report(result.error.localizedMessage.orEmpty())
             }
-            is f8.b_2 -> {
-                accountState.value = Account(result.a.userId, result.a.email, result.a.linkedSns)
-                bookmarks.value = result.a.bookmarks.map { it.toGamesUiModel() }
+            is f8.Success -> {
+                accountState.value = Account(result.value.userId, result.value.email, result.value.linkedSns)
+                bookmarks.value = result.value.bookmarks.map { it.toGamesUiModel() }
             }
         }
     }
@@ -74,7 +74,7 @@ class AccountRepositoryImpl(
 
     override suspend fun connectSns(sns: SNSType, accessToken: String) {
         val result = api.post<LinkSocialLoginRequest, Map<String, String>>("user/sns", LinkSocialLoginRequest(accessToken, sns.name))
-        if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty()) else refreshAccount()
+        if (result is f8.Failure) ErrorReporter.report(result.error.localizedMessage.orEmpty()) else refreshAccount()
     }
 
     override suspend fun getTermsAndConditions(): TermsAndConditions =
@@ -86,8 +86,8 @@ class AccountRepositoryImpl(
     /** Title, content in the user's language, and update date; all empty when it can't be had. */
     private suspend fun content(path: String): Triple<String, String, String> =
         when (val result = api.get<TermsAndConditionsResponse>(path)) {
-            is f8.a_2 -> Triple("", "", "")
-            is f8.b_2 -> with(result.a) {
+            is f8.Failure -> Triple("", "", "")
+            is f8.Success -> with(result.value) {
                 val content = when (dataStoreManager.current.language) {
                     "indo" -> contentIndo
                     "malay" -> contentMy
@@ -107,7 +107,7 @@ class AccountRepositoryImpl(
 
     override suspend fun refreshHelpCenter() {
         val result = api.get<List<HelpSubCategory>>("help/subcategories")
-        if (result is f8.b_2) helpCenter = result.a
+        if (result is f8.Success) helpCenter = result.value
     }
 
     override suspend fun filterSubCategories(query: String, id: Int): List<HelpSubCategory> {
@@ -115,8 +115,8 @@ class AccountRepositoryImpl(
         return helpCenter.filter { it.categoryId == id && it.title.contains(query.trim(), ignoreCase = true) }
     }
 
-    override suspend fun getDeleteAccountSurvey(): ReasonsResponse? = (api.get<ReasonsResponse>("survey/delete-account") as? f8.b_2)?.a
+    override suspend fun getDeleteAccountSurvey(): ReasonsResponse? = (api.get<ReasonsResponse>("survey/delete-account") as? f8.Success)?.value
 
     override suspend fun getCancellationReasons(): ReasonsResponse? =
-        (api.get<ReasonsResponse>("subscription/cancellation-reasons") as? f8.b_2)?.a
+        (api.get<ReasonsResponse>("subscription/cancellation-reasons") as? f8.Success)?.value
 }

@@ -45,8 +45,8 @@ class LocalizationRepository(
      */
     suspend fun fetch(language: String = dataStoreManager.current.language): Localization =
         when (val result = api.get<Map<String, LocalizationResponse>>("localization")) {
-            is f8.b_2 -> Localization(language, result.a.mapValues { (_, value) -> value.inLanguage(language) })
-            is f8.a_2 -> Localization(language)
+            is f8.Success -> Localization(language, result.value.mapValues { (_, value) -> value.inLanguage(language) })
+            is f8.Failure -> Localization(language)
         }
 
     /** The dialling code the strings name for the user's country. */

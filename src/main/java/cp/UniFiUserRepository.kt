@@ -23,10 +23,10 @@ class UniFiUserRepository(
     suspend fun signIn(password: String?, userName: String?, keepLogin: String?): Outcome<LoginModel> {
         val request = mapOf("userName" to userName.orEmpty(), "password" to password.orEmpty(), "keepLogin" to keepLogin.orEmpty())
         return when (val result = api.post<Map<String, String>, LoginResponse>("auth/unifi", request)) {
-            is f8.a_2 -> result
-            is f8.b_2 -> {
+            is f8.Failure -> result
+            is f8.Success -> {
                 dataStoreManager.save { it.copy(uniFiUserName = userName.orEmpty(), uniFiPassword = password.orEmpty(), uniFiKeepLogin = keepLogin.orEmpty()) }
-                f8.b_2(authRepository.startSession(result.a, SNSType.General, ""))
+                f8.Success(authRepository.startSession(result.value, SNSType.General, ""))
             }
         }
     }

@@ -30,17 +30,17 @@ class UserRepository(
             return
         }
         val result = api.get<UserInfoResponse>("user/profile")
-        if (result is f8.b_2) profileState.value = result.a.toModel()
+        if (result is f8.Success) profileState.value = result.value.toModel()
     }
 
     /** Saves the profile at the backend; once saved, the profile set-up counts as done. */
     suspend fun saveProfile(fields: Map<String, String>): Outcome<UserInfoModel> =
         when (val result = api.post<Map<String, String>, UserInfoResponse>("user/profile", fields)) {
-            is f8.a_2 -> result
-            is f8.b_2 -> {
-                profileState.value = result.a.toModel()
+            is f8.Failure -> result
+            is f8.Success -> {
+                profileState.value = result.value.toModel()
                 dataStoreManager.save { it.copy(isSetupProfileSuccess = true) }
-                f8.b_2(result.a.toModel())
+                f8.Success(result.value.toModel())
             }
         }
 

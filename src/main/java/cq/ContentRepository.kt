@@ -37,17 +37,17 @@ class ContentRepository(
     /** The matches scheduled from [from] to [to], both included. */
     suspend fun getSchedule(from: LocalDate, to: LocalDate): Outcome<List<Schedule>> =
         when (val result = api.get<ScheduleListResponse>("schedule", mapOf("from" to from, "to" to to))) {
-            is f8.a_2 -> result
-            is f8.b_2 -> f8.b_2(result.a.list.map { it.toSchedule() })
+            is f8.Failure -> result
+            is f8.Success -> f8.Success(result.value.list.map { it.toSchedule() })
         }
 
     /** One page of home content for a sport (0 for all); the page counts only finished matches. */
     suspend fun getHomeContent(sportId: Int, page: Int, pageSize: Int): Outcome<HomePage> {
         val request = HomeContentRequest(gameCategoryId = sportId, page = page, pageSize = pageSize, countryCode = null)
         return when (val result = api.post<HomeContentRequest, HomeContentResponse>("home", request)) {
-            is f8.a_2 -> result
-            is f8.b_2 -> with(result.a) {
-                f8.b_2(
+            is f8.Failure -> result
+            is f8.Success -> with(result.value) {
+                f8.Success(
                     HomePage(
                         lives = lstLive.orEmpty().map { it.toLiveGameUiModel() },
                         upComings = lstUpcomingLive.orEmpty().map { it.toUpComingGameUiModel() },
@@ -61,7 +61,7 @@ class ContentRepository(
 
     /** The home banners; none when the backend cannot be reached. */
     suspend fun getBanners(): List<HomeBannerUiModel> =
-        (api.get<List<BannerResponse>>("banners") as? f8.b_2)?.a.orEmpty().map {
+        (api.get<List<BannerResponse>>("banners") as? f8.Success)?.value.orEmpty().map {
             HomeBannerUiModel(
                 referenceId = it.bannerId.toString(),
                 gameLeagueId = it.gameLeagueId ?: 0,
@@ -76,19 +76,19 @@ class ContentRepository(
 
     /** The sport's name; "" when it can't be had. */
     suspend fun getSportName(sportId: Int): String =
-        (api.get<GameCategoriesResponse>("sports") as? f8.b_2)?.a?.categories?.firstOrNull { it.id == sportId }?.let { it.nameEn ?: it.name }.orEmpty()
+        (api.get<GameCategoriesResponse>("sports") as? f8.Success)?.value?.categories?.firstOrNull { it.id == sportId }?.let { it.nameEn ?: it.name }.orEmpty()
 
     /** A VOD's detail, or a live or upcoming match's. */
     suspend fun getVideoDetail(videoId: Int, type: VideoType): Outcome<VideoDetail> = when (type) {
         VideoType.Normal -> when (val result = api.get<VodDetailResponse>("vod/detail", mapOf("vodId" to videoId))) {
-            is f8.a_2 -> result
-            is f8.b_2 -> result.a.vodInfo?.let { f8.b_2(it.toVideoDetail(result.a.bcAccId, result.a.bcPolicyKey)) }
-                ?: f8.a_2(IllegalStateException("No video $videoId"))
+            is f8.Failure -> result
+            is f8.Success -> result.value.vodInfo?.let { f8.Success(it.toVideoDetail(result.value.bcAccId, result.value.bcPolicyKey)) }
+                ?: f8.Failure(IllegalStateException("No video $videoId"))
         }
         else -> when (val result = api.get<LiveDetailResponse>("live/detail", mapOf("liveId" to videoId))) {
-            is f8.a_2 -> result
-            is f8.b_2 -> result.a.vodDetail?.let { f8.b_2(it.toVideoDetail(result.a.bcAccId, result.a.bcPolicyKey)) }
-                ?: f8.a_2(IllegalStateException("No match $videoId"))
+            is f8.Failure -> result
+            is f8.Success -> result.value.vodDetail?.let { f8.Success(it.toVideoDetail(result.value.bcAccId, result.value.bcPolicyKey)) }
+                ?: f8.Failure(IllegalStateException("No match $videoId"))
         }
     }
 
@@ -110,7 +110,7 @@ class ContentRepository(
             "sportId" to sportId, "leagueId" to leagueId, "seasonId" to seasonId, "roundId" to roundId,
             "status" to status, "page" to page, "pageSize" to pageSize
         )
-        return (api.get<GameListResponse>("matches", query) as? f8.b_2)?.a?.data.orEmpty()
+        return (api.get<GameListResponse>("matches", query) as? f8.Success)?.value?.data.orEmpty()
     }
 
     private fun VodDetailInfoResponse.toVideoDetail(accountId: String, policyKey: String) = VideoDetail(

@@ -36,22 +36,22 @@ class SubscriptionRepository(
 
     /** The plans the backend holds active for the user; none when nobody is signed in. */
     fun observeActivePlanIds(): Flow<List<Int>> = flow {
-        emit((api.get<List<Int>>("user/plans") as? f8.b_2)?.a.orEmpty())
+        emit((api.get<List<Int>>("user/plans") as? f8.Success)?.value.orEmpty())
     }
 
     suspend fun getPlans(): Outcome<List<AvailablePlanUiModel>> =
         when (val result = api.get<List<AvailableResponse>>("subscription/plans")) {
-            is f8.a_2 -> result
-            is f8.b_2 -> f8.b_2(result.a.map { it.toUiModel() })
+            is f8.Failure -> result
+            is f8.Success -> f8.Success(result.value.map { it.toUiModel() })
         }
 
     /** The plans as the backend offers them now; none when it cannot be reached. */
-    suspend fun refreshSubscriptionPlans(): List<AvailablePlanUiModel> = (getPlans() as? f8.b_2)?.a.orEmpty()
+    suspend fun refreshSubscriptionPlans(): List<AvailablePlanUiModel> = (getPlans() as? f8.Success)?.value.orEmpty()
 
     suspend fun getSubscriptionDetail(): Outcome<SubscriptionDetailUiModel> =
         when (val result = api.get<SubscriptionDetailResponse>("subscription/detail", mapOf("planId" to selectedPlanId))) {
-            is f8.a_2 -> result
-            is f8.b_2 -> f8.b_2(result.a.toUiModel())
+            is f8.Failure -> result
+            is f8.Success -> f8.Success(result.value.toUiModel())
         }
 
     /** Opens the subscription at the backend; the answer says what to buy in the store. */
@@ -60,7 +60,7 @@ class SubscriptionRepository(
     /** Hands the backend the store purchase at hand, as it was kept for the plan's product. */
     suspend fun subscribeForPlan(info: SummaryInfo, purchase: PendingPurchase): Outcome<Map<String, String>> {
         val payload = database.fourthDao().getPayload(info.googlePlayIapId, purchase.originalJson)
-            ?: return f8.a_2(IllegalStateException("No purchase of ${info.googlePlayIapId}"))
+            ?: return f8.Failure(IllegalStateException("No purchase of ${info.googlePlayIapId}"))
         val request = InAppPurchaseRequest(payload.subId, payload.planId, payload.isOneTime, payload.originalJson)
         return api.post("subscription/iap", request)
     }

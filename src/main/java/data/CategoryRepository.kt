@@ -9,8 +9,8 @@ import network.ApiRepository
 class CategoryRepository(private val api: ApiRepository) {
     suspend fun getSportCategories(): List<BrowseSportCatUiModel> =
         when (val result = api.get<GameCategoriesResponse>("sports")) {
-            is f8.a_2 -> emptyList()
-            is f8.b_2 -> result.a.categories.map { BrowseSportCatUiModel(it.id.toString(), it.nameEn ?: it.name, it.logo.orEmpty()) }
+            is f8.Failure -> emptyList()
+            is f8.Success -> result.value.categories.map { BrowseSportCatUiModel(it.id.toString(), it.nameEn ?: it.name, it.logo.orEmpty()) }
         }
 
     /** The sports to filter the home screen by, none selected. */

@@ -35,8 +35,8 @@ class AuthRepositoryImpl(
     override fun login(token: String, sns: SNSType, email: String, name: String): Flow<Outcome<LoginModel>> = flow {
         val request = VerifySocialLoginWithEmailRequest(accessToken = token, email = email, sns = sns.name)
         when (val result = api.post<VerifySocialLoginWithEmailRequest, LoginResponse>("auth/login", request)) {
-            is f8.a_2 -> emit(result)
-            is f8.b_2 -> emit(f8.b_2(startSession(result.a, sns, name)))
+            is f8.Failure -> emit(result)
+            is f8.Success -> emit(f8.Success(startSession(result.value, sns, name)))
         }
     }
 

@@ -6,6 +6,6 @@ import cp.UserRepository
 class AccountSync(private val userRepository: UserRepository) {
     suspend operator fun invoke(message: String): Any? {
         userRepository.refreshUser()
-        return f8.a_2(IllegalStateException(message))
+        return f8.Failure(IllegalStateException(message))
     }
 }

@@ -4,6 +4,6 @@ package dq
 class EmailVerifier(private val otpApi: OtpApi, private val sessionStore: SessionStore) {
     suspend operator fun invoke(countryCode: String, phone: String): Any? =
         otpApi.checkPhone(sessionStore.deviceId, countryCode, phone).also {
-            if (it is f8.b_2) sessionStore.setPendingPhone(countryCode + phone)
+            if (it is f8.Success) sessionStore.setPendingPhone(countryCode + phone)
         }
 }

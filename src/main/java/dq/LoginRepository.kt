@@ -4,6 +4,6 @@ package dq
 class LoginRepository(private val otpApi: OtpApi, private val sessionStore: SessionStore) {
     suspend operator fun invoke(code: String): Any? {
         val phone = sessionStore.pendingPhone
-        return otpApi.verifyMobile(phone, code).also { if (it is f8.b_2) sessionStore.setPhone(phone) }
+        return otpApi.verifyMobile(phone, code).also { if (it is f8.Success) sessionStore.setPhone(phone) }
     }
 }

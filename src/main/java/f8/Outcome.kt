@@ -1,10 +1,10 @@
 package f8
 
-/** The result of a call to the backend or a store: [b_2] on success, [a_2] on failure. */
+/** The result of a call to the backend or a store: [Success] on success, [Failure] on failure. */
 sealed class Outcome<out T>
 
 /** Success, holding the value. */
-class b_2<out T>(val a: T) : Outcome<T>()
+class Success<out T>(val value: T) : Outcome<T>()
 
 /** Failure, holding the cause. */
-class a_2(val a: Throwable) : Outcome<Nothing>()
+class Failure(val error: Throwable) : Outcome<Nothing>()

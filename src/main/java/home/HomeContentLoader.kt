@@ -13,13 +13,13 @@ import xo.ErrorReporter
 internal suspend fun loadHomePage(model: HomeViewModel, page: Int) {
     val sportId = model.mutableState.value.selectedSportCategoryId
     when (val result = model.contentRepository.getHomeContent(sportId, page, model.pageSize)) {
-        is f8.a_2 -> {
+        is f8.Failure -> {
             if (page > 1) model.currentPage = page - 1
-            ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            ErrorReporter.report(result.error.localizedMessage.orEmpty())
             model.mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
         }
-        is f8.b_2 -> {
-            val content = result.a
+        is f8.Success -> {
+            val content = result.value
             model.mutableState.update {
                 if (page <= 1) {
                     it.copy(

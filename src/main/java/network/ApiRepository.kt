@@ -14,7 +14,7 @@ import java.net.URLEncoder
 
 /**
  * The app's client of its backend: JSON over HTTP to [baseUrl], with the request and response
- * classes under data/model. Every call comes back as f8.b_2 with the decoded body, or as f8.a_2
+ * classes under data/model. Every call comes back as f8.Success with the decoded body, or as f8.Failure
  * when the server cannot be reached, answers with an error or sends a body that does not decode.
  */
 class ApiRepository(private val baseUrl: String) {
@@ -63,12 +63,12 @@ class ApiRepository(private val baseUrl: String) {
             connection.disconnect()
             if (code !in 200..299) {
                 val message = runCatching { json.parseToJsonElement(text).jsonObject["message"]?.jsonPrimitive?.content }.getOrNull()
-                f8.a_2(ApiException(code, message ?: "HTTP $code"))
+                f8.Failure(ApiException(code, message ?: "HTTP $code"))
             } else {
-                f8.b_2(json.decodeFromString(responseSerializer, text))
+                f8.Success(json.decodeFromString(responseSerializer, text))
             }
         } catch (e: Exception) {
-            f8.a_2(e)
+            f8.Failure(e)
         }
     }
 }

@@ -15,11 +15,11 @@ class NotificationLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = viewModel.notificationRepository.getNotifications()) {
-            is f8.a_2 -> {
-                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Failure -> {
+                ErrorReporter.report(result.error.localizedMessage.orEmpty())
                 viewModel.mutableState.update { it.copy(isLoading = false) }
             }
-            is f8.b_2 -> viewModel.mutableState.update { it.copy(notifications = result.a, isLoading = false) }
+            is f8.Success -> viewModel.mutableState.update { it.copy(notifications = result.value, isLoading = false) }
         }
     }
 }

@@ -12,12 +12,12 @@ class SubscriptionLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = viewModel.planRepository.getPlan()) {
-            is f8.a_2 -> viewModel.mutableState.update { it.copy(isLoading = false, error = result.a.message.orEmpty()) }
-            is f8.b_2 -> viewModel.mutableState.update {
+            is f8.Failure -> viewModel.mutableState.update { it.copy(isLoading = false, error = result.error.message.orEmpty()) }
+            is f8.Success -> viewModel.mutableState.update {
                 it.copy(
                     isLoading = false,
-                    plan = result.a,
-                    selectedPaymentMethod = result.a.lstPaymentMethodUiModel.firstOrNull()?.copy(isSelected = true)
+                    plan = result.value,
+                    selectedPaymentMethod = result.value.lstPaymentMethodUiModel.firstOrNull()?.copy(isSelected = true)
                 )
             }
         }

@@ -20,13 +20,13 @@ class SubscriptionSubmitTask(
         val details = SubscriptionDetailViewModel.buildPaymentDetails(viewModel)
         if (details.paymentMethod == PaymentMethodEnum.InAppPurchase.value) {
             when (val result = viewModel.subscriptionRepository.submitSubscription(details.toSummaryInfo())) {
-                is f8.b_2 -> viewModel.billingClientWrapper.launchBillingFlow(result.a)
-                is f8.a_2 -> viewModel.mutableState.update { it.copy(error = result.a.message.orEmpty()) }
+                is f8.Success -> viewModel.billingClientWrapper.launchBillingFlow(result.value)
+                is f8.Failure -> viewModel.mutableState.update { it.copy(error = result.error.message.orEmpty()) }
             }
         } else {
             when (val result = viewModel.chargeRepository.createOrder(details)) {
-                is f8.b_2 -> viewModel.mutableState.update { it.copy(orderId = result.a["orderId"].orEmpty(), error = "") }
-                is f8.a_2 -> viewModel.mutableState.update { it.copy(error = result.a.message.orEmpty()) }
+                is f8.Success -> viewModel.mutableState.update { it.copy(orderId = result.value["orderId"].orEmpty(), error = "") }
+                is f8.Failure -> viewModel.mutableState.update { it.copy(error = result.error.message.orEmpty()) }
             }
         }
     }

@@ -14,8 +14,8 @@ class SubscriptionSyncTask(
         viewModel.billingClientWrapper.purchases.collect { purchase ->
             val details = SubscriptionDetailViewModel.buildPaymentDetails(viewModel)
             when (val result = viewModel.subscriptionRepository.subscribeForPlan(details.toSummaryInfo(), purchase)) {
-                is f8.b_2 -> viewModel.billingClientWrapper.acknowledge(purchase)
-                is f8.a_2 -> viewModel.mutableState.update { it.copy(error = result.a.message.orEmpty()) }
+                is f8.Success -> viewModel.billingClientWrapper.acknowledge(purchase)
+                is f8.Failure -> viewModel.mutableState.update { it.copy(error = result.error.message.orEmpty()) }
             }
         }
     }

@@ -18,8 +18,8 @@ class CountryRepository(
 ) {
     fun observeCountries(): Flow<List<CountryCode>> = flow {
         val result = api.get<List<CountryResponse>>("countries")
-        if (result is f8.b_2) {
-            database.firstDao().insertCountries(result.a.map { CountryEntity(it.id, it.code, it.dialCode, it.name, 1) })
+        if (result is f8.Success) {
+            database.firstDao().insertCountries(result.value.map { CountryEntity(it.id, it.code, it.dialCode, it.name, 1) })
         }
         emit(database.firstDao().getActiveCountries().map { CountryCode(it.id, it.countryCode, it.countryName, flagOf(it.code)) })
     }

@@ -20,9 +20,9 @@ class SNSLoginClient(private val gson: Gson = Gson()) {
                 // Apple gives the email only inside the identity token's claims.
                 val email = account.identityToken?.takeIf { type == SNSType.Apple }?.let { appleClaims(it).email }
                     ?: account.email
-                f8.b_2(SNSAccount(account.token, type, email, account.displayName))
+                f8.Success(SNSAccount(account.token, type, email, account.displayName))
             } catch (e: Exception) {
-                f8.a_2(e)
+                f8.Failure(e)
             }
         )
     }

@@ -24,8 +24,8 @@ class LeagueRepository(private val api: ApiRepository, private val contentReposi
     suspend fun getAvailableLeagueSeasons(sportCategoryId: Int, page: Int, pageSize: Int): LeagueSeasonDataListUiModel {
         val query = mapOf("sportId" to sportCategoryId, "page" to page, "pageSize" to pageSize)
         return when (val result = api.get<LeagueSeasonListResponse>("league/seasons", query)) {
-            is f8.a_2 -> LeagueSeasonDataListUiModel(pageSize, 0, page, emptyList())
-            is f8.b_2 -> LeagueSeasonDataListUiModel(result.a.pageSize, result.a.totalCount, result.a.currentPage, result.a.data.map {
+            is f8.Failure -> LeagueSeasonDataListUiModel(pageSize, 0, page, emptyList())
+            is f8.Success -> LeagueSeasonDataListUiModel(result.value.pageSize, result.value.totalCount, result.value.currentPage, result.value.data.map {
                 LeagueSeasonDataUiModel(
                     it.id ?: 0, it.sportCategoryId ?: 0, it.leagueCategoryId ?: 0, it.gameYearId ?: 0,
                     it.nameEn ?: it.name.orEmpty(), it.videoCount ?: 0, it.imageUrl.orEmpty()
@@ -52,8 +52,8 @@ class LeagueRepository(private val api: ApiRepository, private val contentReposi
 
     suspend fun getLeague(sportCategoryId: Int, leagueCategoryId: Int, leagueSeasonId: Int): LeagueCategoryUiModel.League? =
         when (val result = api.get<GameCategoryResponse>("league", mapOf("leagueId" to leagueCategoryId))) {
-            is f8.a_2 -> null
-            is f8.b_2 -> LeagueCategoryUiModel.League(result.a.id, result.a.logo.orEmpty(), result.a.nameEn ?: result.a.name, true)
+            is f8.Failure -> null
+            is f8.Success -> LeagueCategoryUiModel.League(result.value.id, result.value.logo.orEmpty(), result.value.nameEn ?: result.value.name, true)
         }
 
     /** All rounds of the season with their matches, then each round on its own; round 0 selects all. */
@@ -61,7 +61,7 @@ class LeagueRepository(private val api: ApiRepository, private val contentReposi
         sportCategoryId: Int, leagueCategoryId: Int, leagueSeasonId: Int, round: Int, gameYearId: Int
     ): List<LeagueRoundUiModel> {
         val query = mapOf("leagueId" to leagueCategoryId, "seasonId" to leagueSeasonId)
-        val rounds = (api.get<List<RoundDataResponse>>("league/rounds", query) as? f8.b_2)?.a ?: return emptyList()
+        val rounds = (api.get<List<RoundDataResponse>>("league/rounds", query) as? f8.Success)?.value ?: return emptyList()
         val roundData = rounds.map { RoundDataUiModel(it.id ?: 0, it.name.orEmpty(), it.lstVod.map { game -> game.toGamesUiModel() }) }
         return listOf(LeagueRoundUiModel.AllRound("All", round == 0, roundData)) +
             roundData.map { LeagueRoundUiModel.OtherRound(it.id, it.name, it.id == round) }

@@ -9,7 +9,7 @@ import network.ApiRepository
 class SearchRepository(private val api: ApiRepository) {
     suspend fun search(query: String, page: Int): List<GamesUiModel> =
         when (val result = api.get<SearchResultResponse>("search", mapOf("q" to query, "page" to page, "pageSize" to 20))) {
-            is f8.a_2 -> emptyList()
-            is f8.b_2 -> result.a.matches.map { it.game.toGamesUiModel() }
+            is f8.Failure -> emptyList()
+            is f8.Success -> result.value.matches.map { it.game.toGamesUiModel() }
         }
 }

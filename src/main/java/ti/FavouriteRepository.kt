@@ -11,7 +11,7 @@ class FavouriteRepository(
 ) {
     suspend fun getFavourites(): Outcome<List<Sport>> =
         when (val result = api.get<GameCategoriesResponse>("user/favourites")) {
-            is f8.a_2 -> result
-            is f8.b_2 -> f8.b_2(result.a.categories.map { Sport(it.id, it.nameEn ?: it.name, it.logo.orEmpty()) })
+            is f8.Failure -> result
+            is f8.Success -> f8.Success(result.value.categories.map { Sport(it.id, it.nameEn ?: it.name, it.logo.orEmpty()) })
         }
 }

@@ -115,7 +115,7 @@ class SPOTVFirebaseMessagingService : FirebaseMessagingService() {
         )
         scope.launch {
             val result = AppGraph.get(this@SPOTVFirebaseMessagingService).notificationRepository.updateToken(request)
-            if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            if (result is f8.Failure) ErrorReporter.report(result.error.localizedMessage.orEmpty())
         }
     }
 

@@ -31,7 +31,7 @@ class MainActivityTest : AppTest() {
     fun aStoppedServerGivesAFailure() = runBlocking {
         backend.stop()
         val result = AppGraph.get(context).api.get<Map<String, String>>("localization")
-        assertTrue(result is f8.a_2)
+        assertTrue(result is f8.Failure)
         assertEquals("", AppGraph.get(context).localizationRepository.strings.first()["login"])
     }
 }

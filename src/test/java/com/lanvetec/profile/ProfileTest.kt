@@ -56,8 +56,8 @@ class ProfileTest : AppTest() {
         viewModel.onEvent(ProfileEvent.FirstNameChanged("Maya"))
         viewModel.onEvent(ProfileEvent.SaveClicked)
         await { shown.lastOrNull()?.profile?.firstName == "Maya" }
-        val saved = app.graph.api.get<UserInfoResponse>("user/profile") as f8.b_2
-        assertEquals("female", saved.a.gender)
+        val saved = app.graph.api.get<UserInfoResponse>("user/profile") as f8.Success
+        assertEquals("female", saved.value.gender)
     }
 
     @Test

@@ -204,8 +204,8 @@ class OtpViewModel(
     /** Sends a code through [verify]; once it is sent the countdown to the next resend starts. */
     private suspend fun SubmitOtpRequest(verify: suspend (String, String) -> Any?, first: String, second: String) {
         when (val result = verify(first, second)) {
-            is f8.a_2 -> stateFlow.update {
-                it.copy(error = result.a.message.orEmpty(), canResend = true, canSubmit = true)
+            is f8.Failure -> stateFlow.update {
+                it.copy(error = result.error.message.orEmpty(), canResend = true, canSubmit = true)
             }
             else -> {
                 stateFlow.update { it.copy(codeSent = true, error = "") }
@@ -232,7 +232,7 @@ class OtpViewModel(
 
     private suspend fun ConfirmRequest(action: suspend (String) -> Any?, message: String) {
         when (val result = action(message)) {
-            is f8.a_2 -> stateFlow.update { it.copy(verified = false, error = result.a.message.orEmpty()) }
+            is f8.Failure -> stateFlow.update { it.copy(verified = false, error = result.error.message.orEmpty()) }
             else -> stateFlow.update { it.copy(verified = true, error = "") }
         }
     }
@@ -245,7 +245,7 @@ class OtpViewModel(
         isResend: Boolean,
     ) {
         when (val result = action(body, subject)) {
-            is f8.a_2 -> stateFlow.update { it.copy(error = result.a.message.orEmpty()) }
+            is f8.Failure -> stateFlow.update { it.copy(error = result.error.message.orEmpty()) }
             else -> {
                 stateFlow.update { it.copy(codeSent = true, isEmail = isEmail, error = "") }
                 if (!isResend) withContext(Dispatchers.Main) { startCountdown() }

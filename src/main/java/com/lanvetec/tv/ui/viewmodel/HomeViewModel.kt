@@ -100,8 +100,8 @@ class HomeViewModel(
 
     private suspend fun loadHome() {
         when (val result = contentRepository.getHomeContent(0, page, pageSize)) {
-            is f8.a_2 -> state.update { it.copy(isLoading = false) }
-            is f8.b_2 -> state.update { it.copy(isLoading = false, lives = result.a.lives, latestMatches = result.a.latestMatches) }
+            is f8.Failure -> state.update { it.copy(isLoading = false) }
+            is f8.Success -> state.update { it.copy(isLoading = false, lives = result.value.lives, latestMatches = result.value.latestMatches) }
         }
     }
 
@@ -113,14 +113,14 @@ class HomeViewModel(
     /** The premium matches among the latest ones. */
     private suspend fun loadFeatured() {
         val result = contentRepository.getHomeContent(0, 1, pageSize)
-        if (result is f8.b_2) state.update { it.copy(featured = result.a.latestMatches.filter { match -> match.isPremium }) }
+        if (result is f8.Success) state.update { it.copy(featured = result.value.latestMatches.filter { match -> match.isPremium }) }
     }
 
     /** The upcoming matches, with a refresh set for the first one's start. */
     private suspend fun loadSchedule() {
         val result = contentRepository.getHomeContent(0, 1, pageSize)
-        if (result is f8.b_2) {
-            state.update { it.copy(upComingSchedule = UpcomingGames(result.a.upComings)) }
+        if (result is f8.Success) {
+            state.update { it.copy(upComingSchedule = UpcomingGames(result.value.upComings)) }
             withContext(Dispatchers.Main) { scheduleUpComing() }
         }
     }

@@ -52,10 +52,10 @@ class TvReelsViewModel(
     /** The first page of the reels' cards. */
     private suspend fun loadReels() {
         when (val result = contentRepository.getReels(0, 1, pageSize)) {
-            is f8.a_2 -> state.update { it.copy(loading = false) }
-            is f8.b_2 -> {
-                totalCount = result.a.totalCount
-                state.update { it.copy(cards = result.a.data.map { reel -> reel.toReels() }, loading = false) }
+            is f8.Failure -> state.update { it.copy(loading = false) }
+            is f8.Success -> {
+                totalCount = result.value.totalCount
+                state.update { it.copy(cards = result.value.data.map { reel -> reel.toReels() }, loading = false) }
             }
         }
     }
@@ -63,11 +63,11 @@ class TvReelsViewModel(
     /** The reel to play, with the player's video for it. */
     private suspend fun loadVideo(videoId: Int, leagueId: Int) {
         val result = contentRepository.getReelDetail(videoId)
-        if (result is f8.b_2) with(result.a.realDetail) {
+        if (result is f8.Success) with(result.value.realDetail) {
             val video = TvReelVideoUIModel(
                 description.orEmpty(), hashTags.orEmpty(), leagueImageUrl.orEmpty(), reelId.toString(), Video(brightcoveVideoId.orEmpty())
             )
-            state.update { it.copy(videos = listOf(video), videoId = video.videoId, playerKey = result.a.bcPolicyKey) }
+            state.update { it.copy(videos = listOf(video), videoId = video.videoId, playerKey = result.value.bcPolicyKey) }
         }
     }
 
@@ -79,9 +79,9 @@ class TvReelsViewModel(
         page++
         viewModelScope.launch(Dispatchers.IO) {
             val result = contentRepository.getReels(0, page, pageSize)
-            if (result is f8.b_2) {
-                totalCount = result.a.totalCount
-                state.update { it.copy(cards = it.cards + result.a.data.map { reel -> reel.toReels() }) }
+            if (result is f8.Success) {
+                totalCount = result.value.totalCount
+                state.update { it.copy(cards = it.cards + result.value.data.map { reel -> reel.toReels() }) }
             }
         }
     }

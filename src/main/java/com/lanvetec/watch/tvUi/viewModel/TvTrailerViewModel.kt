@@ -100,8 +100,8 @@ class TvTrailerViewModel(
 
     private suspend fun loadTrailer(videoId: Int, leagueId: Int, videoType: VideoType) {
         when (val result = contentRepository.getVideoDetail(videoId, videoType)) {
-            is f8.a_2 -> state.update { it.copy(error = result.a.message.orEmpty()) }
-            is f8.b_2 -> state.update { it.copy(video = result.a, videoType = videoType, error = "") }
+            is f8.Failure -> state.update { it.copy(error = result.error.message.orEmpty()) }
+            is f8.Success -> state.update { it.copy(video = result.value, videoType = videoType, error = "") }
         }
     }
 }

@@ -54,15 +54,15 @@ class ReelsViewModel(
         this.leagueId = leagueId
         pageEvents.value = page
         when (val result = contentRepository.getReels(leagueId, page, REEL_PAGE_SIZE)) {
-            is f8.a_2 -> mutableState.update { it.copy(loading = false, error = result.a.message.orEmpty()) }
-            is f8.b_2 -> {
-                val reels = result.a.data.map { it.toReels() }.sortedByDescending { it.id == videoId }
+            is f8.Failure -> mutableState.update { it.copy(loading = false, error = result.error.message.orEmpty()) }
+            is f8.Success -> {
+                val reels = result.value.data.map { it.toReels() }.sortedByDescending { it.id == videoId }
                 mutableState.update {
                     it.copy(
                         reels = if (page <= 1) reels else it.reels + reels,
                         leagueName = reels.firstOrNull()?.gameLeague ?: it.leagueName,
                         hashTags = reels.firstOrNull()?.hashTags ?: it.hashTags,
-                        hasNextPage = page * REEL_PAGE_SIZE < result.a.totalCount,
+                        hasNextPage = page * REEL_PAGE_SIZE < result.value.totalCount,
                         loading = false,
                         error = "",
                     )

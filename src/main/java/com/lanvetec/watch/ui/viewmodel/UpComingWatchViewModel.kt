@@ -94,8 +94,8 @@ class UpComingWatchViewModel(
 
     private suspend fun loadDetails(videoId: Int, leagueId: Int) {
         when (val result = contentRepository.getVideoDetail(videoId, VideoType.UpComing)) {
-            is f8.a_2 -> mutableState.update { it.copy(error = result.a.message.orEmpty()) }
-            is f8.b_2 -> with(result.a) {
+            is f8.Failure -> mutableState.update { it.copy(error = result.error.message.orEmpty()) }
+            is f8.Success -> with(result.value) {
                 detailLoaded = true
                 mutableState.update {
                     it.copy(
@@ -159,7 +159,7 @@ class UpComingWatchViewModel(
     /** What to watch next: the home feed's sections. */
     private suspend fun observeFeed() {
         val result = contentRepository.getHomeContent(0, 1, 10)
-        if (result is f8.b_2) with(result.a) {
+        if (result is f8.Success) with(result.value) {
             mutableState.update { it.copy(feed = ContentSections(lives, upComings, latestMatches, reels, emptyList())) }
         }
     }

@@ -99,8 +99,8 @@ class WatchViewModel(
 
     private suspend fun fetchVideo(videoId: Int, leagueId: Int, type: VideoType) {
         when (val result = contentRepository.getVideoDetail(videoId, type)) {
-            is f8.a_2 -> mutableState.update { it.copy(video = null, error = result.a.message.orEmpty()) }
-            is f8.b_2 -> mutableState.update { it.copy(video = result.a, videoType = type, error = "") }
+            is f8.Failure -> mutableState.update { it.copy(video = null, error = result.error.message.orEmpty()) }
+            is f8.Success -> mutableState.update { it.copy(video = result.value, videoType = type, error = "") }
         }
     }
 

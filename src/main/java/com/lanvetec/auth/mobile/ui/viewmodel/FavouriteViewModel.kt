@@ -25,8 +25,8 @@ class FavouriteViewModel(
 
     private suspend fun loadFavourites() {
         when (val result = favouriteRepository.getFavourites()) {
-            is f8.b_2 -> updateState { copy(favourites = result.a) }
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Success -> updateState { copy(favourites = result.value) }
+            is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
         }
     }
 

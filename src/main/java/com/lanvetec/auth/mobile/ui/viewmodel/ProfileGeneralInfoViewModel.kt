@@ -189,7 +189,7 @@ class ProfileGeneralInfoViewModel(
         )
         // Only a chosen gender is sent, so a form that has none keeps the one the backend holds.
         val result = userRepository.saveProfile(if (profile.gender.isEmpty()) fields - "gender" else fields)
-        if (result is f8.a_2) ErrorReporter.report(result.a.localizedMessage.orEmpty())
+        if (result is f8.Failure) ErrorReporter.report(result.error.localizedMessage.orEmpty())
     }
 
     /** Picks the country with the given code from the countries the repository lists. */

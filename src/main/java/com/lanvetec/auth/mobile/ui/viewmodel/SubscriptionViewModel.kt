@@ -43,8 +43,8 @@ class SubscriptionViewModel(
 
     private suspend fun observePlans() {
         when (val result = subscriptionRepository.getPlans()) {
-            is f8.b_2 -> state.update { it.copy(plans = result.a) }
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Success -> state.update { it.copy(plans = result.value) }
+            is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
         }
     }
 

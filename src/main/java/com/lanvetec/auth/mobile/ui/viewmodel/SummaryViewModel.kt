@@ -66,9 +66,9 @@ class SummaryViewModel(
 
     private suspend fun loadSummary() {
         when (val result = subscriptionRepository.getSubscriptionDetail()) {
-            is f8.b_2 -> state.update { it.copy(isLoading = false, subscriptionDetail = result.a) }
+            is f8.Success -> state.update { it.copy(isLoading = false, subscriptionDetail = result.value) }
 
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
         }
     }
 
@@ -78,18 +78,18 @@ class SummaryViewModel(
             // The summary is read from state at the moment the purchase arrives, not when submit
             // was pressed, so later edits change what is sent.
             when (val result = subscriptionRepository.subscribeForPlan(buildSummary(), purchase)) {
-                is f8.b_2 -> billingClientWrapper.acknowledge(purchase)
+                is f8.Success -> billingClientWrapper.acknowledge(purchase)
 
-                is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+                is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
             }
         }
     }
 
     private suspend fun submit() {
         when (val result = subscriptionRepository.submitSubscription(buildSummary())) {
-            is f8.b_2 -> billingClientWrapper.launchBillingFlow(result.a)
+            is f8.Success -> billingClientWrapper.launchBillingFlow(result.value)
 
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
         }
     }
 

@@ -35,11 +35,11 @@ class UniFiLoginViewModel(
     private suspend fun login(userName: String?, password: String?, keepLogin: String?) {
         // The repository takes password before user name, the reverse of this method's parameters.
         when (val result = userRepository.signIn(password, userName, keepLogin)) {
-            is f8.a_2 -> {
-                ErrorReporter.report(result.a.localizedMessage.orEmpty())
+            is f8.Failure -> {
+                ErrorReporter.report(result.error.localizedMessage.orEmpty())
             }
 
-            is f8.b_2 -> {
+            is f8.Success -> {
                 sendEvent(GeneralInfoEvent())
             }
         }

@@ -76,18 +76,18 @@ class WelcomeViewModel(
         // collectLatest cancels a login still in progress when the SNS flow emits a new result.
         snsLoginClient.launchFlow(type).collectLatest { result ->
             when (result) {
-                is f8.a_2 -> {
-                    ErrorReporter.report(result.a.message.orEmpty())
+                is f8.Failure -> {
+                    ErrorReporter.report(result.error.message.orEmpty())
                 }
 
-                is f8.b_2 -> {
+                is f8.Success -> {
                     // Argument order follows performLogin (token, type, email, name), not the
                     // loginWithToken signature.
                     performLogin(
-                        result.a.token,
-                        result.a.type,
-                        result.a.email,
-                        result.a.displayName,
+                        result.value.token,
+                        result.value.type,
+                        result.value.email,
+                        result.value.displayName,
                     )
                 }
             }
@@ -115,11 +115,11 @@ class WelcomeViewModel(
         authRepository.login(token, sns, email, name)
             .collectLatest { result ->
                 when (result) {
-                    is f8.a_2 -> {
-                        ErrorReporter.report(result.a.message.orEmpty())
+                    is f8.Failure -> {
+                        ErrorReporter.report(result.error.message.orEmpty())
                     }
 
-                    is f8.b_2 -> {
+                    is f8.Success -> {
                         sendEvent(GeneralInfoEvent())
                     }
                 }

@@ -119,10 +119,10 @@ class ScheduleViewModel(
     private suspend fun ScheduleLoader() {
         val today = LocalDate.now()
         when (val result = contentRepository.getSchedule(today.minusDays(15), today.plusDays(15))) {
-            is f8.a_2 -> ErrorReporter.report(result.a.localizedMessage.orEmpty())
-            is f8.b_2 -> stateFlow.update { current ->
+            is f8.Failure -> ErrorReporter.report(result.error.localizedMessage.orEmpty())
+            is f8.Success -> stateFlow.update { current ->
                 val days = current.normal.associateBy { it.date.year + "-" + it.date.monthByIndex + "-" + it.date.day }
-                current.copy(matches = result.a.mapNotNull { match ->
+                current.copy(matches = result.value.mapNotNull { match ->
                     val date = LocalDate.parse(match.matchDate)
                     val key = days[date.year.toString() + "-" + date.monthValue + "-" + date.dayOfMonth]?.date
                         ?: return@mapNotNull null
