@@ -59,7 +59,7 @@ class SubscriptionRepository(
 
     /** Hands the backend the store purchase at hand, as it was kept for the plan's product. */
     suspend fun subscribeForPlan(info: SummaryInfo, purchase: PendingPurchase): Outcome<Map<String, String>> {
-        val payload = database.fourthDao().getPayload(info.googlePlayIapId, purchase.originalJson)
+        val payload = database.purchaseDao().getPayload(info.googlePlayIapId, purchase.originalJson)
             ?: return f8.Failure(IllegalStateException("No purchase of ${info.googlePlayIapId}"))
         val request = InAppPurchaseRequest(payload.subId, payload.planId, payload.isOneTime, payload.originalJson)
         return api.post("subscription/iap", request)

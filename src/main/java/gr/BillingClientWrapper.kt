@@ -33,7 +33,7 @@ class BillingClientWrapper(
         client.setPurchasesListener { purchase ->
             val request = launched[purchase.productId] ?: return@setPurchasesListener
             scope.launch {
-                database.thirdDao().insertPayload(
+                database.payloadDao().insertPayload(
                     PayloadEntity(
                         subId = request.subId,
                         planId = request.planId,
@@ -49,7 +49,7 @@ class BillingClientWrapper(
 
     /** The purchases stored and not yet acknowledged. */
     fun observePurchases(): Flow<List<PendingPurchase>> = flow {
-        emit(database.thirdDao().getPayloads().map { PendingPurchase(it.productId, "", it.originalJson) })
+        emit(database.payloadDao().getPayloads().map { PendingPurchase(it.productId, "", it.originalJson) })
     }
 
     /** Starts the store connection again when a screen has ended it, then opens the purchase. */
@@ -62,7 +62,7 @@ class BillingClientWrapper(
     /** Acknowledges the purchase at the store and drops its stored payload. */
     suspend fun acknowledge(purchase: PendingPurchase) {
         client.acknowledge(purchase.purchaseToken)
-        database.fourthDao().deletePayload(purchase.productId, purchase.originalJson)
+        database.purchaseDao().deletePayload(purchase.productId, purchase.originalJson)
     }
 
     fun endConnection() = client.endConnection()

@@ -19,9 +19,9 @@ class CountryRepository(
     fun observeCountries(): Flow<List<CountryCode>> = flow {
         val result = api.get<List<CountryResponse>>("countries")
         if (result is f8.Success) {
-            database.firstDao().insertCountries(result.value.map { CountryEntity(it.id, it.code, it.dialCode, it.name, 1) })
+            database.countryDao().insertCountries(result.value.map { CountryEntity(it.id, it.code, it.dialCode, it.name, 1) })
         }
-        emit(database.firstDao().getActiveCountries().map { CountryCode(it.id, it.countryCode, it.countryName, flagOf(it.code)) })
+        emit(database.countryDao().getActiveCountries().map { CountryCode(it.id, it.countryCode, it.countryName, flagOf(it.code)) })
     }
 
     /** The flag emoji of a two-letter country code, made of its regional indicator letters. */

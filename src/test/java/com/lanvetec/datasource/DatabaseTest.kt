@@ -33,9 +33,9 @@ class DatabaseTest {
         val database = Room.databaseBuilder(context, SpotvDatabase::class.java, "old.db")
             .addMigrations(SpotvDatabase.migrationVersion1, SpotvDatabase.migrationVersion2, SpotvDatabase.migrationVersion3)
             .build()
-        assertEquals(listOf("Malaysia"), database.firstDao().getActiveCountries().map { it.countryName })
-        database.thirdDao().insertPayload(PayloadEntity(subId = 1, planId = "1", isOneTime = true, originalJson = "{}", productId = "p"))
-        assertEquals("p", database.fourthDao().getPayload("p", "{}")?.productId)
+        assertEquals(listOf("Malaysia"), database.countryDao().getActiveCountries().map { it.countryName })
+        database.payloadDao().insertPayload(PayloadEntity(subId = 1, planId = "1", isOneTime = true, originalJson = "{}", productId = "p"))
+        assertEquals("p", database.purchaseDao().getPayload("p", "{}")?.productId)
         database.close()
     }
 }

@@ -30,7 +30,7 @@ class SubscriptionTest : AppTest() {
         await { !viewModel.state.value.isLoading && viewModel.state.value.countryCode.isNotEmpty() }
     }
 
-    private fun payloads() = runBlocking { app.graph.database.thirdDao().getPayloads() }.map { it.originalJson }
+    private fun payloads() = runBlocking { app.graph.database.payloadDao().getPayloads() }.map { it.originalJson }
 
     private fun purchase(token: String, productId: String = "premium_season") =
         StorePurchase("premium_season", token, """{"productId":"$productId","purchaseToken":"$token"}""")

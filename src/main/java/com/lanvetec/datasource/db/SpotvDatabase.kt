@@ -6,11 +6,11 @@ import com.lanvetec.data.model.entity.CountryEntity
 import com.lanvetec.data.model.entity.LanguageEntity
 import com.lanvetec.data.model.entity.PayloadEntity
 import androidx.room.RoomDatabase
-import dao.FirstDao
-import dao.FourthDao
-import dao.SecondDao
-import dao.ThirdDao
-import s7.w_2
+import dao.CountryDao
+import dao.LanguageDao
+import dao.PayloadDao
+import dao.PurchaseDao
+import s7.SchemaMigration
 
 @Database(
     entities = [CountryEntity::class, LanguageEntity::class, PayloadEntity::class],
@@ -18,19 +18,19 @@ import s7.w_2
     exportSchema = false
 )
 abstract class SpotvDatabase : RoomDatabase() {
-    abstract fun firstDao() : FirstDao
-    abstract fun secondDao() : SecondDao
-    abstract fun thirdDao() : ThirdDao
-    abstract fun fourthDao() : FourthDao
+    abstract fun countryDao() : CountryDao
+    abstract fun languageDao() : LanguageDao
+    abstract fun payloadDao() : PayloadDao
+    abstract fun purchaseDao() : PurchaseDao
 
     companion object{
         @JvmField
         val emptyAdapter = DatabaseAdapter(0, 0)
         @JvmField
-        val migrationVersion1 = w_2(1)
+        val migrationVersion1 = SchemaMigration(1)
         @JvmField
-        val migrationVersion2 = w_2(2)
+        val migrationVersion2 = SchemaMigration(2)
         @JvmField
-        val migrationVersion3 = w_2(3)
+        val migrationVersion3 = SchemaMigration(3)
     }
 }

@@ -10,7 +10,7 @@ import com.lanvetec.app.R
 
 import androidx.compose.ui.text.font.Font
 
-import yp.a_2
+import yp.AppColors
 
 data class HtmlTextStyle(
     val size : TextUnit = TextUnit.Unspecified,
@@ -24,7 +24,7 @@ data class HtmlTextStyle(
          */
         fun toHtmlTextStyle(
             textStyle: TextStyle,
-            color: Color = a_2.b,
+            color: Color = AppColors.text,
             fontFamily: Int = R.font.satoshi_black
         ): HtmlTextStyle {
             // Size is copied from the TextStyle, while color and font family come from the

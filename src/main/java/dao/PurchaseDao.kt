@@ -6,7 +6,7 @@ import com.lanvetec.data.model.entity.PayloadEntity
 
 /** A stored purchase by its store product and the store's record of it, dropped once the backend has it. */
 @Dao
-interface FourthDao {
+interface PurchaseDao {
     @Query("SELECT * FROM PayloadEntity WHERE productId = :productId AND originalJson = :originalJson")
     suspend fun getPayload(productId: String, originalJson: String): PayloadEntity?
 

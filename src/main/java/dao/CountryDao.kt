@@ -8,7 +8,7 @@ import com.lanvetec.data.model.entity.CountryEntity
 
 /** The countries. */
 @Dao
-interface FirstDao {
+interface CountryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCountries(countries: List<CountryEntity>)
 

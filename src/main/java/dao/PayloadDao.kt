@@ -7,7 +7,7 @@ import com.lanvetec.data.model.entity.PayloadEntity
 
 /** Purchase payloads kept until the backend acknowledges them. */
 @Dao
-interface ThirdDao {
+interface PayloadDao {
     @Insert
     suspend fun insertPayload(payload: PayloadEntity): Long
 

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * The migration from [version] to the next: version 2 adds the languages, version 3 the purchase
  * payloads, version 4 the payload's store product.
  */
-class w_2(private val version: Int) : Migration(version, version + 1) {
+class SchemaMigration(private val version: Int) : Migration(version, version + 1) {
     override fun migrate(db: SupportSQLiteDatabase) {
         when (version) {
             1 -> db.execSQL(
