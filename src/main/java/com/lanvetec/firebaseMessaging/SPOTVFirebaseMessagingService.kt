@@ -57,7 +57,7 @@ class SPOTVFirebaseMessagingService : FirebaseMessagingService() {
         // notification may not show on Android O and later.
         val notification = NotificationCompat.Builder(this, "1000")
             .apply {
-                setSmallIcon(2131231078)
+                setSmallIcon(R.drawable.ic_notification)
                 setContentTitle(title)
 
                 setContentText(body)
@@ -91,7 +91,7 @@ class SPOTVFirebaseMessagingService : FirebaseMessagingService() {
                             this@SPOTVFirebaseMessagingService,
                             MainActivity::class.java
                         ),
-                        pendingIntentFlags.value.toInt()
+                        pendingIntentFlags.value
                     )
                 )
             }

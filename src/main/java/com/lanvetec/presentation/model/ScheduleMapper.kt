@@ -54,40 +54,39 @@ fun LocalDate.toScheduleModel(): ScheduleModel {
 
 // Space-separated input: element 1 is the day of week, element 2 is "year-month-day".
 fun String.toScheduleModel(isEnabled: Boolean): ScheduleModel {
-    val str = this
     val posDayOfWeek = 1
-    val posDayOfMount = 2
-    val posMount = 1
+    val posDayOfMonth = 2
+    val posMonth = 1
     val posYear = 0
 
     // Needs at least three space-separated elements, and element 2 needs at least three '-' parts.
     // Otherwise indexing throws IndexOutOfBoundsException. Element 0 is never read.
-    val elements = str.split(" ")
-    val temp = elements[posDayOfWeek]
-    val yearMountDate = elements[posDayOfMount].split("-")
-    val year = yearMountDate[posYear]
-    val mountStr = yearMountDate[posMount]
-    val dayOfWeek = yearMountDate[posDayOfMount]
-    // For an element 2 of "<year>-3-5", this gives mountIndex 3 and dayOfWeekIndex 5. Non-numeric
+    val elements = split(" ")
+    val dayOfWeek = elements[posDayOfWeek]
+    val yearMonthDay = elements[posDayOfMonth].split("-")
+    val year = yearMonthDay[posYear]
+    val monthStr = yearMonthDay[posMonth]
+    val dayOfMonth = yearMonthDay[posDayOfMonth]
+    // For an element 2 of "<year>-3-5", this gives monthIndex 3 and dayOfMonthIndex 5. Non-numeric
     // parts throw NumberFormatException.
-    val mountIndex = mountStr.toInt()
-    val dayOfWeekIndex = dayOfWeek.toInt()
+    val monthIndex = monthStr.toInt()
+    val dayOfMonthIndex = dayOfMonth.toInt()
 
-    val isToday = dayOfWeek.toInt() == LocalDate.now().dayOfMonth &&
-            mountStr.toInt() == LocalDate.now().monthValue &&
+    val isToday = dayOfMonth.toInt() == LocalDate.now().dayOfMonth &&
+            monthStr.toInt() == LocalDate.now().monthValue &&
             year == LocalDate.now().year.toString()
 
     return ScheduleModel(
-        dayOfWeek = temp,
-        day = dayOfWeekIndex,
-        monthLabel = mountStr,
-        month = mountStr,
+        dayOfWeek = dayOfWeek,
+        day = dayOfMonthIndex,
+        monthLabel = monthStr,
+        month = monthStr,
         year = year,
         isToday = isToday,
         isEnabled = isEnabled,
-        monthFullName = mountIndex.getFullMonthName(),
-        monthIndex = mountIndex,
-        dayOfWeekFullName = temp.convertAbbreviatedDayToFull()
+        monthFullName = monthIndex.getFullMonthName(),
+        monthIndex = monthIndex,
+        dayOfWeekFullName = dayOfWeek.convertAbbreviatedDayToFull()
     )
 }
 

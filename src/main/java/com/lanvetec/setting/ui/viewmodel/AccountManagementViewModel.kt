@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import local.DataStoreManager
 import network.ApiRepository
 import prefs.AppPreferences
 import repository.AccountRepository
@@ -37,7 +36,7 @@ class AccountManagementViewModel @Inject constructor(
         _uiState,
         (accountRepository as AccountRepositoryImpl).userBookmarks.map { bookmarks -> bookmarks.orEmpty() },
         (accountRepository as AccountRepositoryImpl).accountFlow,
-        ((authRepository as AuthRepositoryImpl).dataStoreManager as DataStoreManager).dataStore.data
+        (authRepository as AuthRepositoryImpl).dataStoreManager.dataStore.data
             .map { user -> user?.email ?: "" },
     ) { state, bookmarks, account, email ->
         state.copy(bookmarks = bookmarks, account = account, email = email)

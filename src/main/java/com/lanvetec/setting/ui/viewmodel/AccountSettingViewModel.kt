@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import local.DataStoreManager
 import repository.AccountRepository
 import settingui.AccountSettingUiState
 import javax.inject.Inject
@@ -26,7 +25,7 @@ class AccountSettingViewModel @Inject constructor(
     /**
      * Missing user or name becomes an empty string, so the UI always gets a non-null value.
      */
-    val userName = (userRepository.dataStoreManager as DataStoreManager).userStore.observe()
+    val userName = userRepository.dataStoreManager.userStore.observe()
         .map { user -> user?.name }
         .map { name -> name ?: "" }
         .stateIn(
@@ -40,7 +39,7 @@ class AccountSettingViewModel @Inject constructor(
      * used here.
      */
     val uiState = combine(
-        ((accountRepository as AccountRepositoryImpl).dataStoreManager as DataStoreManager).dataStore.data
+        (accountRepository as AccountRepositoryImpl).dataStoreManager.dataStore.data
             .map { user -> user?.email ?: "" },
         (accountRepository as AccountRepositoryImpl).userProfileFlow,
     ) { email, account ->

@@ -164,8 +164,7 @@ class ScheduleViewModel(
                     localDate.monthValue == model.date.monthByIndex &&
                     localDate.year == model.date.year.toInt()
             }
-            val newState = current.copy(selectedIndex = index, selectedDate = localDate)
-            newState
+            current.copy(selectedIndex = index, selectedDate = localDate)
         }
     }
 
