@@ -113,13 +113,13 @@ class OtpViewModel(
                 // The submit flag works as a one-shot guard: it is set to false before the
                 // request, so a second submit is dropped until something re-enables it.
                 if (!state.canSubmit) return
-                val cc = event.countryCode
-                val ph = event.phone
-                if (cc.isNotEmpty() && ph.isNotEmpty()) {
+                val countryCode = event.countryCode
+                val phone = event.phone
+                if (countryCode.isNotEmpty() && phone.isNotEmpty()) {
                     stateFlow.update { it.copy(canSubmit = false) }
                     val verify: suspend (String, String) -> Any? = emailVerifier::invoke
                     viewModelScope.launch(Dispatchers.Default) {
-                        SubmitOtpRequest(verify, cc, ph)
+                        SubmitOtpRequest(verify, countryCode, phone)
                     }
                 }
             }

@@ -60,7 +60,7 @@ class SummaryViewModel(
     /**
      * Holds the last purchase seen by the observer; onCleared resets it to null.
      */
-    var pendingJob: PendingPurchase? = null
+    var pendingPurchase: PendingPurchase? = null
 
     val searchQuery = MutableStateFlow("")
 
@@ -74,7 +74,7 @@ class SummaryViewModel(
 
     private suspend fun observeBillingClient() {
         billingClientWrapper.purchases.collect { purchase ->
-            pendingJob = purchase
+            pendingPurchase = purchase
             // The summary is read from state at the moment the purchase arrives, not when submit
             // was pressed, so later edits change what is sent.
             when (val result = subscriptionRepository.subscribeForPlan(buildSummary(), purchase)) {
@@ -110,7 +110,7 @@ class SummaryViewModel(
         // The billing connection ends together with the view model, so no purchases are delivered
         // after this.
         billingClientWrapper.endConnection()
-        pendingJob = null
+        pendingPurchase = null
     }
 
     fun handleIntent(intent: SummaryIntent) {
