@@ -2,10 +2,10 @@ package com.lanvetec.datasource.db
 
 import adapter.DatabaseAdapter
 import androidx.room.Database
+import androidx.room.RoomDatabase
 import com.lanvetec.data.model.entity.CountryEntity
 import com.lanvetec.data.model.entity.LanguageEntity
 import com.lanvetec.data.model.entity.PayloadEntity
-import androidx.room.RoomDatabase
 import dao.CountryDao
 import dao.LanguageDao
 import dao.PayloadDao

@@ -2,13 +2,12 @@ package com.lanvetec.presentation.model
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 import com.lanvetec.app.R
-
-import androidx.compose.ui.text.font.Font
 
 import yp.AppColors
 
